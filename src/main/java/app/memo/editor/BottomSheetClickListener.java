@@ -1,0 +1,34 @@
+package app.memo.editor;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Expands the bottom sheet and refreshes language detection.
+ */
+public final class BottomSheetClickListener implements View.OnClickListener {
+    public final BottomSheetBehavior behavior;
+    public final CreateFragment fragment;
+
+    public BottomSheetClickListener(BottomSheetBehavior bottomSheetBehavior, CreateFragment fragment) {
+        this.behavior = bottomSheetBehavior;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BottomSheetBehavior behavior = this.behavior;
+        CreateFragment fragment = this.fragment;
+        int initialState = CreateFragment.INITIAL_STATE;
+        Intrinsics.d(behavior, "$behavior");
+        Intrinsics.d(fragment, "this$0");
+        // The half-expanded ratio 0.8 must be set before moving to state 6, which is
+        // STATE_HALF_EXPANDED.
+        behavior.I(0.8f);
+        behavior.K(6);
+        fragment.detectLanguage();
+    }
+}

@@ -1,0 +1,20 @@
+package app.memo.editor;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.belravel.quickmemo2.MainActivity;
+
+/**
+ * Listener for ads start-up completion that takes no action.
+ */
+public final class EmptyTranslateListener implements OnInitializationCompleteListener {
+    /**
+     * Shared single instance; it holds no state.
+     */
+    public static final EmptyTranslateListener instance = new EmptyTranslateListener();
+
+    @Override
+    public final void onInitializationComplete(InitializationStatus status) {
+        int noFlags = MainActivity.NO_FLAGS;
+    }
+}

@@ -1,0 +1,142 @@
+package app.memo.editor;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.SeekBar;
+
+import app.common.util.CollectionUtils;
+
+import com.belravel.quickmemo2.R;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.NonDisposableHandle;
+import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+
+/**
+ * Play, pause and resume for the recording on one button.
+ */
+public final class RecordPlayClickListener implements View.OnClickListener {
+    public final CreateFragment fragment;
+
+    public RecordPlayClickListener(CreateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            CreateFragment fragment = this.fragment;
+            int initialState = CreateFragment.INITIAL_STATE;
+            Intrinsics.d(fragment, "this$0");
+            MediaPlayer currentPlayer = fragment.player;
+            // With no player yet, a new one is made, prepared and started, and the progress
+            // updater is launched.
+            if (currentPlayer == null) {
+                fragment.playPlayCue(false);
+                MediaPlayer mediaPlayer = new MediaPlayer();
+                fragment.player = mediaPlayer;
+                Intrinsics.checkNotNull(mediaPlayer);
+                // pendingText holds the path of the recording file to play.
+                mediaPlayer.setDataSource(fragment.pendingText);
+                MediaPlayer mediaPlayer2 = fragment.player;
+                Intrinsics.checkNotNull(mediaPlayer2);
+                mediaPlayer2.setOnCompletionListener(fragment);
+                MediaPlayer mediaPlayer3 = fragment.player;
+                Intrinsics.checkNotNull(mediaPlayer3);
+                // prepare is synchronous and blocks the main thread until the file is ready; a bad
+                // path throws here.
+                mediaPlayer3.prepare();
+                MediaPlayer mediaPlayer4 = fragment.player;
+                Intrinsics.checkNotNull(mediaPlayer4);
+                mediaPlayer4.start();
+                MediaPlayer mediaPlayer5 = fragment.player;
+                Intrinsics.checkNotNull(mediaPlayer5);
+                int duration = mediaPlayer5.getDuration();
+                View view2 = fragment.rootView;
+                Intrinsics.checkNotNull(view2);
+                ((SeekBar) view2.findViewById(R.id.seekBarRec)).setMax(duration / 1000);
+                MediaPlayer mediaPlayer6 = fragment.player;
+                Intrinsics.checkNotNull(mediaPlayer6);
+                int duration2 = mediaPlayer6.getDuration();
+                int seconds = (duration2 / 1000) % 60;
+                int minutes = (duration2 / 60000) % 60;
+                // For example 3725000 ms gives " / 01:02:05"; hours wrap at 24.
+                String durationText = Intrinsics.stringPlus(" / ", String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((duration2 / 3600000) % 24), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3)));
+                // Starts the progress updater as a coroutine on the main dispatcher
+                CoroutineDispatcher baseDispatcher = Dispatchers.a;
+                MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
+                CoroutineContext context = mainDispatcher;
+                PlaybackProgressUpdater updater = new PlaybackProgressUpdater(fragment, durationText, null);
+                boolean debug = b.a.t.a_4;
+                Intrinsics.d(context, "context");
+                CoroutineDispatcher defaultDispatcher = Dispatchers.a;
+                // A dispatcher is added only when the context has none of its own.
+                if (context != defaultDispatcher) {
+                    int interceptorFlag = ContinuationInterceptor.m;
+                    if (mainDispatcher.get(ContinuationInterceptor.Key.a) == null) {
+                        context = mainDispatcher.plus(defaultDispatcher);
+                    }
+                }
+                StandaloneCoroutine coroutine = new StandaloneCoroutine(context, true);
+                Job parentJob = context.get(Job.o);
+                // The coroutine is tied to a parent job if there is one; if the parent has already
+                // finished, the handle is dropped at once.
+                if (parentJob != null) {
+                    parentJob.start();
+                    b.a.e0 parentHandle = parentJob.w(coroutine);
+                    coroutine._parentHandle = parentHandle;
+                    if (!(coroutine.t() instanceof Incomplete)) {
+                        parentHandle.k();
+                        coroutine._parentHandle = NonDisposableHandle.INSTANCE;
+                    }
+                } else {
+                    coroutine._parentHandle = NonDisposableHandle.INSTANCE;
+                }
+                try {
+                    b.a.a.f_2.a(CollectionUtils.intercepted(CollectionUtils.createCoroutineUnintercepted(updater, coroutine, coroutine)), Unit.INSTANCE, null);
+                } catch (Throwable e) {
+                    // A failure while starting is passed to the coroutine instead of being thrown
+                    // to the click handler.
+                    coroutine.e(CollectionUtils.createFailure(e));
+                }
+                return;
+            }
+            Intrinsics.checkNotNull(currentPlayer);
+            // While playing, a press pauses; otherwise it resumes the existing player.
+            if (currentPlayer.isPlaying()) {
+                fragment.playPlayCue(true);
+                MediaPlayer mediaPlayer7 = fragment.player;
+                if (mediaPlayer7 != null) {
+                    mediaPlayer7.pause();
+                    return;
+                }
+                return;
+            }
+            fragment.playPlayCue(false);
+            MediaPlayer mediaPlayer8 = fragment.player;
+            if (mediaPlayer8 != null) {
+                mediaPlayer8.start();
+            }
+        } catch (Throwable thrown) {
+            // Exceptions such as IOException from setDataSource or prepare are rethrown unchanged,
+            // even though onClick cannot declare them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

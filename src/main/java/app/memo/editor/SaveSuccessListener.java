@@ -1,0 +1,30 @@
+package app.memo.editor;
+
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.belravel.quickmemo2.R;
+
+import java.util.Objects;
+
+/**
+ * 成功したときにチェックのアニメーションを表示するリスナ
+ */
+public final class SaveSuccessListener implements e.d.b.b.m.g_2 {
+    public final SettingsFragment f;
+
+    public SaveSuccessListener(SettingsFragment f){
+        this.f = f;
+    }
+
+    @Override
+    public final void b(Object p0) {
+        SettingsFragment sf = f;
+        View v2 = sf.rootView;
+        Objects.requireNonNull(v2);
+        ((LottieAnimationView) v2.findViewById(R.id.animationCheck)).setVisibility(View.VISIBLE);
+        v2 = sf.rootView;
+        Objects.requireNonNull(v2);
+        ((LottieAnimationView) v2.findViewById(R.id.animationCheck)).g();
+    }
+}

@@ -1,0 +1,59 @@
+package app.memo.editor;
+
+import android.speech.tts.UtteranceProgressListener;
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.belravel.quickmemo2.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Swaps the speech animation as text to speech starts and ends; looping is on only while an
+ * utterance is playing.
+ */
+public final class SpeechProgressListener extends UtteranceProgressListener {
+    public final CreateFragment fragment;
+
+    public SpeechProgressListener(CreateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Done and stopped both load the animation without looping, so it ends after its current run.
+     */
+    @Override
+    public void onDone(String str) {
+        Intrinsics.d(str, "utteranceId");
+        CreateFragment createFragment = this.fragment;
+        int initialState = CreateFragment.INITIAL_STATE;
+        LottieCompositionFactory.e(createFragment.j(), R.raw.speech).b(new SpeechCompositionCallback(this.fragment, false));
+    }
+
+    /**
+     * On error the animation is hidden outright rather than run to its end.
+     */
+    @Override
+    public void onError(String str) {
+        Intrinsics.d(str, "utteranceId");
+        View view = this.fragment.rootView;
+        Intrinsics.checkNotNull(view);
+        ((LottieAnimationView) view.findViewById(R.id.animationSpeech)).setVisibility(8);
+    }
+
+    @Override
+    public void onStart(String str) {
+        Intrinsics.d(str, "utteranceId");
+        CreateFragment createFragment = this.fragment;
+        int initialState = CreateFragment.INITIAL_STATE;
+        LottieCompositionFactory.e(createFragment.j(), R.raw.speech).b(new SpeechCompositionCallback(this.fragment, true));
+    }
+
+    @Override
+    public void onStop(String str, boolean z) {
+        CreateFragment createFragment = this.fragment;
+        int initialState = CreateFragment.INITIAL_STATE;
+        LottieCompositionFactory.e(createFragment.j(), R.raw.speech).b(new SpeechCompositionCallback(this.fragment, false));
+    }
+}

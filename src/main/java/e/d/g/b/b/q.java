@@ -1,0 +1,30 @@
+package e.d.g.b.b;
+
+import com.google.mlkit.nl.translate.TranslatorImpl;
+import com.google.mlkit.nl.translate.internal.TranslateJni;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class q implements Runnable {
+    public final TranslatorImpl p;
+
+    public q(TranslatorImpl translator) {
+        this.p = translator;
+    }
+
+    @Override
+    public final void run() {
+        TranslatorImpl translator = this.p;
+        e.d.b.b.m.a cancellationSource = translator.v;
+        AtomicReference<TranslateJni> jniRef = translator.r;
+        Executor executor = translator.t;
+        // Cancels pending loads before releasing the native handle.
+        cancellationSource.a();
+        // getAndSet(null) makes release happen once; a second run finds null and fails the check.
+        e.d.g.a.d.l jni = (TranslateJni) jniRef.getAndSet(null);
+        boolean hasJni = jni != null;
+        e.d.b.b.c.a.j(hasJni);
+        jni.e(executor);
+    }
+}
