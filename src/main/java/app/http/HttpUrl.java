@@ -32,8 +32,8 @@ public final class HttpUrl {
             char c = encoded.charAt(i);
             if (c == '%' || c == '+' && plusIsSpace) {
                 int codePoint;
-                j.e_2 out = new j.e_2();
-                out.b0(encoded, pos, i);
+                okio.Buffer out = new okio.Buffer();
+                out.writeUtf8(encoded, pos, i);
 
                 // Steps by code point so surrogate pairs are copied whole.
                 for (; i < limit; i += Character.charCount(codePoint)) {
@@ -45,20 +45,20 @@ public final class HttpUrl {
                         int d1 = hexDigit(encoded.charAt(i + 2));
                         if (d0 != -1 && d1 != -1) {
                             // Two hex digits form one byte: "%4F" gives 4*16+15 = 79.
-                            out.T((d0 << 4) + d1);
+                            out.writeByte((d0 << 4) + d1);
                             // Skips the two hex digits; the loop step then skips the '%'.
                             i += 2;
                         } else {
-                            out.d0(codePoint);
+                            out.writeUtf8CodePoint(codePoint);
                         }
                     } else if (codePoint == '+' && plusIsSpace) {
-                        out.T(' ');
+                        out.writeByte(' ');
                     } else {
-                        out.d0(codePoint);
+                        out.writeUtf8CodePoint(codePoint);
                     }
                 }
 
-                return out.q();
+                return out.readUtf8();
             }
         }
 
