@@ -2,17 +2,19 @@ package e.d.g.b.b;
 
 import androidx.annotation.RecentlyNonNull;
 
-import d.s.e_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.io.Closeable;
 
-public interface c_2 extends Closeable, d.s.i_2 {
+public interface c_2 extends Closeable, LifecycleObserver {
     @Override // java.io.Closeable, java.lang.AutoCloseable
-    @d.s.s(e_2.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void close();
 
     /**
      * Completes asynchronously with the translated text.
      */
-    e.d.b.b.m.i_2<String> u0(@RecentlyNonNull String textToTranslate);
+    com.google.android.gms.tasks.Task<String> u0(@RecentlyNonNull String textToTranslate);
 }

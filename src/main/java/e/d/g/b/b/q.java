@@ -16,15 +16,15 @@ public final class q implements Runnable {
     @Override
     public final void run() {
         TranslatorImpl translator = this.p;
-        e.d.b.b.m.a cancellationSource = translator.v;
+        com.google.android.gms.tasks.CancellationTokenSource cancellationSource = translator.v;
         AtomicReference<TranslateJni> jniRef = translator.r;
         Executor executor = translator.t;
         // Cancels pending loads before releasing the native handle.
-        cancellationSource.a();
+        cancellationSource.cancel();
         // getAndSet(null) makes release happen once; a second run finds null and fails the check.
         e.d.g.a.d.l jni = (TranslateJni) jniRef.getAndSet(null);
         boolean hasJni = jni != null;
-        e.d.b.b.c.a.j(hasJni);
+        com.google.android.gms.common.internal.Preconditions.checkState(hasJni);
         jni.e(executor);
     }
 }

@@ -1,8 +1,13 @@
 package e.d.g.b.b;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.nl.translate.TranslatorImpl;
 
-import e.d.b.b.h.i.p1;
 import e.d.b.b.h.m.g4;
 import e.d.b.b.h.m.h4;
 import e.d.b.b.h.m.mp;
@@ -10,7 +15,6 @@ import e.d.b.b.h.m.pd;
 import e.d.b.b.h.m.r4;
 import e.d.b.b.h.m.rg;
 import e.d.b.b.h.m.vl;
-import e.d.b.b.m.j0;
 import e.d.g.b.b.e.a0;
 import e.d.g.b.b.e.b0;
 import e.d.g.b.b.e.v;
@@ -26,7 +30,7 @@ import java.util.Objects;
  * Loads the models of the non-English languages of a translator's language pair and completes
  * when all of them are loaded.
  */
-public final class r implements e.d.b.b.m.b_2 {
+public final class r implements Continuation {
     public final TranslatorImpl a_4;
     public final e.d.g.a.c.b_2 b;
 
@@ -36,10 +40,10 @@ public final class r implements e.d.b.b.m.b_2 {
     }
 
     @Override
-    public final Object a(e.d.b.b.m.i_2 task) {
+    public final Object then(Task task) {
         TranslatorImpl translator = this.a_4;
         e.d.g.a.c.b_2 modelManager = this.b;
-        e.d.b.b.c.a.c(e.d.g.a.d.g_2.a().a);
+        Preconditions.checkHandlerThread(e.d.g.a.d.g_2.a().a);
         pd<Object> emptyIterator = vl.q;
         Object[] loadTasks = new Object[4];
         d_2 languagePair = translator.p;
@@ -99,19 +103,19 @@ public final class r implements e.d.b.b.m.b_2 {
                 }
             }
             r4 executor = r4.INSTANCE;
-            e.d.b.b.c.a.c(e.d.g.a.d.g_2.a().a);
+            Preconditions.checkHandlerThread(e.d.g.a.d.g_2.a().a);
             if (model.c == null) {
                 b0.e.b("TranslateModelLoader", "Initial loading, check for model updates.");
-                e.d.b.b.m.a cancellationSource = model.d = new e.d.b.b.m.a();
-                e.d.b.b.m.j_2 completionSource = new e.d.b.b.m.j_2<>(cancellationSource.a);
+                CancellationTokenSource cancellationSource = model.d = new CancellationTokenSource();
+                TaskCompletionSource completionSource = new TaskCompletionSource<>(cancellationSource.getToken());
                 double delaySeconds = model.b.a;
                 e.d.g.a.d.g_2 taskExecutor = e.d.g.a.d.g_2.a();
                 y timeout = new y(completionSource);
                 taskExecutor.a.postDelayed(timeout, (long) (delaySeconds * 1000.0));
-                model.c = completionSource.a_4.h(executor, new v(model, modelManager)).g(executor, new w(model));
+                model.c = completionSource.getTask().continueWithTask(executor, new v(model, modelManager)).continueWith(executor, new w(model));
             }
 
-            e.d.b.b.m.i_2 loadTask = model.c.g(executor, new x(model));
+            Task loadTask = model.c.continueWith(executor, new x(model));
             Objects.requireNonNull(loadTask);
             int newTaskCount = taskCount + 1;
             int length = loadTasks.length;
@@ -123,29 +127,6 @@ public final class r implements e.d.b.b.m.b_2 {
         }
 
         vl taskList = vl.s(loadTasks, taskCount);
-        e.d.b.b.m.i_2 result;
-        if (taskList != null && !taskList.isEmpty()) {
-            Iterator checkIterator = taskList.iterator();
-            while (true) {
-                pd tasksIterator = (pd) checkIterator;
-                if (!tasksIterator.hasNext()) {
-                    break;
-                }
-                Objects.requireNonNull((e.d.b.b.m.i_2) tasksIterator.next(), "null tasks are not accepted");
-            }
-            j0<Void> combinedTask = new j0<>();
-            result = combinedTask;
-            e.d.b.b.m.o listener = new e.d.b.b.m.o(taskList.size(), combinedTask);
-            Iterator listenerIterator = taskList.iterator();
-            while (true) {
-                pd tasksIterator = (pd) listenerIterator;
-                if (!tasksIterator.hasNext()) {
-                    return result;
-                }
-                p1.w0((e.d.b.b.m.i_2) tasksIterator.next(), listener);
-            }
-        }
-        result = p1.f(null);
-        return result;
+        return Tasks.whenAll(taskList);
     }
 }
