@@ -52,6 +52,6 @@ public class a {
       return false;
     }
     final a other = (a) object;
-    return java.util.Objects.equals(other.a_4, this.a_4);
+    return e.d.b.b.c.a.B(other.a_4, this.a_4);
   }
 }

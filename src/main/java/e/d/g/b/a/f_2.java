@@ -44,7 +44,7 @@ public final class f_2 implements Callable {
             float threshold = confidenceThreshold != null ? confidenceThreshold.floatValue() : 0.01F;
             // The native handle must be nonzero, meaning the model was loaded; otherwise this
             // check fails before any native call.
-            com.google.android.gms.common.internal.Preconditions.checkState(jni.g != 0L);
+            e.d.b.b.c.a.j(jni.g != 0L);
             List languages = Arrays.asList(jni.nativeIdentifyPossibleLanguages(jni.g, truncatedText.getBytes(q.a), threshold));
             h2.b_2 resultBuilder = o7.d_2.p();
 

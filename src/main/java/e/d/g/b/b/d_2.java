@@ -33,9 +33,9 @@ public class d_2 {
         } else {
             d_2 that = (d_2) object;
             // Null-safe comparison of each field.
-            return java.util.Objects.equals(that.a_4, this.a_4) &&
-                    java.util.Objects.equals(that.b, this.b) &&
-                    java.util.Objects.equals(that.c, this.c);
+            return e.d.b.b.c.a.B(that.a_4, this.a_4) &&
+                    e.d.b.b.c.a.B(that.b, this.b) &&
+                    e.d.b.b.c.a.B(that.c, this.c);
         }
     }
 }

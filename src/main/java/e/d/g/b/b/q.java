@@ -24,7 +24,7 @@ public final class q implements Runnable {
         // getAndSet(null) makes release happen once; a second run finds null and fails the check.
         e.d.g.a.d.l jni = (TranslateJni) jniRef.getAndSet(null);
         boolean hasJni = jni != null;
-        com.google.android.gms.common.internal.Preconditions.checkState(hasJni);
+        e.d.b.b.c.a.j(hasJni);
         jni.e(executor);
     }
 }

@@ -1,6 +1,5 @@
 package e.d.g.b.b;
 
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -43,7 +42,7 @@ public final class r implements Continuation {
     public final Object then(Task task) {
         TranslatorImpl translator = this.a_4;
         e.d.g.a.c.b_2 modelManager = this.b;
-        Preconditions.checkHandlerThread(e.d.g.a.d.g_2.a().a);
+        e.d.b.b.c.a.c(e.d.g.a.d.g_2.a().a);
         pd<Object> emptyIterator = vl.q;
         Object[] loadTasks = new Object[4];
         d_2 languagePair = translator.p;
@@ -103,7 +102,7 @@ public final class r implements Continuation {
                 }
             }
             r4 executor = r4.INSTANCE;
-            Preconditions.checkHandlerThread(e.d.g.a.d.g_2.a().a);
+            e.d.b.b.c.a.c(e.d.g.a.d.g_2.a().a);
             if (model.c == null) {
                 b0.e.b("TranslateModelLoader", "Initial loading, check for model updates.");
                 CancellationTokenSource cancellationSource = model.d = new CancellationTokenSource();
@@ -127,6 +126,20 @@ public final class r implements Continuation {
         }
 
         vl taskList = vl.s(loadTasks, taskCount);
-        return Tasks.whenAll(taskList);
+        Task result;
+        if (taskList != null && !taskList.isEmpty()) {
+            Iterator checkIterator = taskList.iterator();
+            while (true) {
+                pd tasksIterator = (pd) checkIterator;
+                if (!tasksIterator.hasNext()) {
+                    break;
+                }
+                Objects.requireNonNull((Task) tasksIterator.next(), "null tasks are not accepted");
+            }
+            result = Tasks.whenAll(taskList);
+            return result;
+        }
+        result = Tasks.forResult(null);
+        return result;
     }
 }
