@@ -1,5 +1,14 @@
 package app.memo.editor;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +20,7 @@ import java.util.Objects;
 /**
  * 選んだ画像に文字認識をかけるリスナー
  */
-public final class ActivityResultOcrListener implements d.a.e.b_2 {
+public final class ActivityResultOcrListener implements ActivityResultCallback<ActivityResult> {
 
 	public final CreateFragment fragment;
 
@@ -20,25 +29,25 @@ public final class ActivityResultOcrListener implements d.a.e.b_2 {
 	}
 
 	@Override
-	public final void a(Object resultR) {
-		final d.a.e.a result = (d.a.e.a) resultR;
+	public final void onActivityResult(ActivityResult resultR) {
+		final ActivityResult result = resultR;
 		// -1 is Activity.RESULT_OK. A cancelled pick, missing data or a missing URI ends quietly
 		// without recognition.
-		if (result.p == -1) {
-			final Intent resultData = result.q;
+		if (result.getResultCode() == -1) {
+			final Intent resultData = result.getData();
 			if (resultData != null) {
 				final Uri uri = resultData.getData();
 				if (uri == null)
 					return;
-				final e.d.g.c.b.c_2 options = e.d.g.c.b.c_2.c;
-				final Context context = Objects.requireNonNull(fragment.j());
-				final e.d.g.c.a.a image = e.d.g.c.a.a.a(context, uri);
-				final e.d.b.b.m.i_2<e.d.g.c.b.a> task = ((TextRecognizerImpl) e.d.b.c.a.g0(options)).a(image);
-				final OcrResultListener listener = new OcrResultListener(fragment);
-				final e.d.b.b.m.j0 taskImpl = (e.d.b.b.m.j0) task;
+				final TextRecognizerOptions options = TextRecognizerOptions.DEFAULT_OPTIONS;
+				final Context context = Objects.requireNonNull(fragment.getContext());
+				final InputImage image = InputImage.fromFilePath(context, uri);
+				final Task<Text> task = ((TextRecognizerImpl) TextRecognition.getClient(options)).process(image);
+				final OcrAppendListener listener = new OcrAppendListener(fragment);
+				final Task<Text> taskImpl = task;
 				Objects.requireNonNull(taskImpl);
-				// Recognized text is handed to OcrResultListener.
-				taskImpl.f(e.d.b.b.m.k.a, listener);
+				// Recognized text is handed to OcrAppendListener.
+				taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
 			}
 		}
 	}

@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * アニメーションをロードしたときのリスナ
  */
-public final class AnimationLoadListener implements LottieListener {
+public final class AnimationLoadListener implements LottieListener<LottieComposition> {
     public final CreateFragment f;
 
     public AnimationLoadListener(CreateFragment f){
@@ -20,7 +20,7 @@ public final class AnimationLoadListener implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object p0) {
+    public final void onResult(LottieComposition p0) {
         // Sets the loaded composition on animationRec, then loops it forever: a repeat count of -1
         // means infinite.
         CreateFragment cf = f;
@@ -35,6 +35,6 @@ public final class AnimationLoadListener implements LottieListener {
         ((LottieAnimationView) v.findViewById(R.id.animationRec)).setRepeatCount(-1);
         v = cf.rootView;
         Objects.requireNonNull(v);
-        ((LottieAnimationView) v.findViewById(R.id.animationRec)).g();
+        ((LottieAnimationView) v.findViewById(R.id.animationRec)).playAnimation();
     }
 }

@@ -1,5 +1,8 @@
 package app.memo.editor;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -8,18 +11,18 @@ import android.view.View;
  * On tap, passes the matched text, a recording path, to the listener.
  */
 public final class AudioSpan extends ClickableSpan {
-    public final h.j.a.l<String, h.e_2> listener;
+    public final Function1<String, Unit> listener;
     public final h.o.c_2 match;
 
-    public AudioSpan(h.j.a.l<? super String, h.e_2> listener, h.o.c_2 match) {
-        this.listener = (h.j.a.l<String, h.e_2>) listener;
+    public AudioSpan(Function1<? super String, Unit> listener, h.o.c_2 match) {
+        this.listener = (Function1<String, Unit>) listener;
         this.match = match;
     }
 
     @Override
     public void onClick(View view) {
         h.j.b.j_2.d(view, "view");
-        this.listener.d(this.match.getValue());
+        this.listener.invoke(this.match.getValue());
     }
 
     @Override

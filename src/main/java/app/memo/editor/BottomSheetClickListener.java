@@ -23,12 +23,12 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         BottomSheetBehavior behavior = this.behavior;
         CreateFragment fragment = this.fragment;
         int initialState = CreateFragment.INITIAL_STATE;
-        Intrinsics.d(behavior, "$behavior");
-        Intrinsics.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(behavior, "$behavior");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The half-expanded ratio 0.8 must be set before moving to state 6, which is
         // STATE_HALF_EXPANDED.
-        behavior.I(0.8f);
-        behavior.K(6);
+        behavior.setHalfExpandedRatio(0.8f);
+        behavior.setState(6);
         fragment.detectLanguage();
     }
 }

@@ -1,19 +1,21 @@
 package app.memo.editor;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * 渡された関数を呼び出すだけのランナブル。
  */
 public final class CallbackRunnable implements Runnable {
 
-	public final h.j.a.a action;
+	public final Function0 action;
 
-	public CallbackRunnable(h.j.a.a action) {
+	public CallbackRunnable(Function0 action) {
 		this.action = action;
 	}
 
 	@Override
 	public final void run() {
 		// The action runs on whatever thread runs this runnable.
-		action.a();
+		action.invoke();
 	}
 }

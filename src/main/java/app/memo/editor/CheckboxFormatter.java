@@ -26,6 +26,13 @@ import com.belravel.quickmemo2.R;
 
 import h.n.b_2$a;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import java.io.File;
 
 public final class CheckboxFormatter {
@@ -83,7 +90,7 @@ public final class CheckboxFormatter {
                         // Any Throwable from decoding is caught here instead of propagating.
                         decoded = e.f.a.a.l(th);
                     }
-                    if (decoded instanceof h.c_2.a) {
+                    if (decoded instanceof Result.Failure) {
                         decoded = null;
                     }
                     Bitmap bitmap = (Bitmap) decoded;
@@ -133,7 +140,7 @@ public final class CheckboxFormatter {
          * Shows a dialog with Cancel and OK buttons; only OK runs the listener. An optional view
          * is added below the buttons.
          */
-        public final void showConfirmDialog(Context context, String title, String message, View view, h.j.a.a<h.e_2> listener) {
+        public final void showConfirmDialog(Context context, String title, String message, View view, Function0<Unit> listener) {
             h.j.b.j_2.d(context, "context");
             h.j.b.j_2.d(title, "title");
             h.j.b.j_2.d(message, "message");
@@ -168,7 +175,7 @@ public final class CheckboxFormatter {
             button.setText(context.getString(textResId));
             button.setTextColor(-1);
             button.setAllCaps(false);
-            button.setBackgroundTintList(ColorStateList.valueOf(d.k.c.a.c_2.a(context, colorResId)));
+            button.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, colorResId)));
             return button;
         }
 
@@ -176,7 +183,7 @@ public final class CheckboxFormatter {
          * Marks each .3gp path under the external cache directory with a play icon. Tapping it
          * passes the matched path to the listener.
          */
-        public final void insertAudioSpans(Context context, EditText editText, h.j.a.l<? super String, h.e_2> listener) {
+        public final void insertAudioSpans(Context context, EditText editText, Function1<? super String, Unit> listener) {
             h.j.b.j_2.d(context, "context");
             h.j.b.j_2.d(editText, "editText");
             h.j.b.j_2.d(listener, "listener");

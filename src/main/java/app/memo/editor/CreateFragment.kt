@@ -1,5 +1,6 @@
 package app.memo.editor
 
+import app.memo.editor.CheckboxFormatter.Companion as CheckboxFormatterCompanion
 import android.content.Context
 import android.media.MediaPlayer
 import android.media.MediaRecorder
@@ -32,14 +33,20 @@ import kotlin.math.roundToInt
 
 class CreateFragment : Fragment(), TextToSpeech.OnInitListener, MediaPlayer.OnCompletionListener {
 
+    @JvmField
     var recorder: MediaRecorder? = null
+    @JvmField
     var player: MediaPlayer? = null
     lateinit var tts: TextToSpeech
     lateinit var rootView: View
     lateinit var mainActivity: MainActivity
+    @JvmField
     var currentIndex: Int = INITIAL_STATE
+    @JvmField
     var recordPrefix: String = ""
+    @JvmField
     var selectionEnds: MutableList<Int> = mutableListOf()
+    @JvmField
     var pendingText: String = ""
 
     override fun onCreateView(
@@ -87,7 +94,7 @@ class CreateFragment : Fragment(), TextToSpeech.OnInitListener, MediaPlayer.OnCo
         behavior.state = BottomSheetBehavior.STATE_HIDDEN
 
         val list = mutableListOf<String>().apply {
-            Languages.memoList().forEach {
+            Languages.getLanguages().forEach {
                 add(it.text)
             }
         }
@@ -98,7 +105,7 @@ class CreateFragment : Fragment(), TextToSpeech.OnInitListener, MediaPlayer.OnCo
 
         // The saved language code is looked up among the titles; an unknown code gives -1, which
         // falls back to the first entry below.
-        val currentIndex = Languages.memoList()
+        val currentIndex = Languages.getLanguages()
             .map { it.title }.indexOf(
                 requireContext().getSharedPreferences(EnumDataStore.DataStore.name, Context.MODE_PRIVATE)
                     .getString(EnumDataStore.Translate.name, "en")
@@ -138,19 +145,19 @@ class CreateFragment : Fragment(), TextToSpeech.OnInitListener, MediaPlayer.OnCo
         rootView.findViewById<LottieAnimationView>(R.id.animationShare)
             .setOnClickListener(ShareClickListener(this))
 
-        if (Languages.inputMode(requireContext()) == InputMode.Normal.name) {
+        if (Languages.getTypeface(requireContext()) == InputMode.Normal.name) {
             rootView.findViewById<EditText>(R.id.editText).typeface = null
         }
 
         rootView.findViewById<EditText>(R.id.editText).apply {
-            textSize = Languages.fontSize(requireContext())
+            textSize = Languages.getFontSize(requireContext()).toFloat()
             movementMethod = EditorMovementMethod.getInstance()
         }
 
 
         val path = File(
                 requireContext().getFilesDir(),
-                Languages.fileName(requireContext())!!
+                Languages.getSelectedFile(requireContext())!!
         )
         // The memo is loaded only if the path names an existing, writable regular file; otherwise
         // the editor starts empty.
@@ -160,11 +167,11 @@ class CreateFragment : Fragment(), TextToSpeech.OnInitListener, MediaPlayer.OnCo
 
         // The checkbox handling is attached first, then both the unchecked and checked markers are
         // registered, and then the callback that keeps the counters current is attached.
-        CheckboxFormatter.attach(requireContext(), rootView.findViewById(R.id.editText))
-        CheckboxFormatter.addMarker(rootView.findViewById(R.id.editText), "☐")
-        CheckboxFormatter.addMarker(rootView.findViewById(R.id.editText), "☑")
+        CheckboxFormatterCompanion.insertImageSpans(requireContext(), rootView.findViewById(R.id.editText))
+        CheckboxFormatterCompanion.applyCheckboxSpans(rootView.findViewById(R.id.editText), "☐")
+        CheckboxFormatterCompanion.applyCheckboxSpans(rootView.findViewById(R.id.editText), "☑")
 
-        CheckboxFormatter.attachWithCallback(requireContext(), rootView.findViewById(R.id.editText), UpdateCallback(this))
+        CheckboxFormatterCompanion.insertAudioSpans(requireContext(), rootView.findViewById(R.id.editText), RecordingResultCallback(this))
 
         updateWordCount()
         updateCheckStats()
@@ -186,7 +193,7 @@ class CreateFragment : Fragment(), TextToSpeech.OnInitListener, MediaPlayer.OnCo
             UndoTextWatcher(this, historyList)
         )
 
-        rootView.findViewById<EditText>(R.id.editText).setOnKeyListener(LinkifyKeyListener)
+        rootView.findViewById<EditText>(R.id.editText).setOnKeyListener(LinkifyKeyListener.INSTANCE)
 
         return rootView
     }
@@ -307,12 +314,12 @@ class CreateFragment : Fragment(), TextToSpeech.OnInitListener, MediaPlayer.OnCo
 
     fun playRecordCue(start: Boolean) {
         LottieCompositionFactory.fromRawRes(requireContext(), if (start) R.raw.rec else R.raw.stop)
-            .addListener(CompositionListener(this))
+            .addListener(AnimationLoadListener(this))
     }
 
     fun playPlayCue(start: Boolean) {
         LottieCompositionFactory.fromRawRes(requireContext(), if (start) R.raw.play else R.raw.pause)
-            .addListener(AnimationLoadListener(this))
+            .addListener(LottieCompositionListener(this))
     }
 
     fun insertText2(defaultValue: String, openValue: String) {
@@ -379,7 +386,7 @@ class CreateFragment : Fragment(), TextToSpeech.OnInitListener, MediaPlayer.OnCo
         val languageIdentifier: LanguageIdentifier = LanguageIdentification.getClient()
 
         languageIdentifier.identifyLanguage(rootView.findViewById<EditText>(R.id.editText).text.toString())
-            .addOnSuccessListener(LanguageIdentifiedListener(this))
+            .addOnSuccessListener(TranslateListener(this))
     }
 
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // メモのファイルを削除して、一覧と選択中のファイルを更新する
-public final class DeleteFileAction extends Lambda implements Function0<Unit> {
+public final class DeleteFileAction extends Lambda<Unit> implements Function0<Unit> {
     public final MemoAdapter adapter;
     public final String fileName;
     public final int posi;
@@ -28,7 +28,7 @@ public final class DeleteFileAction extends Lambda implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         boolean bool = true;
-        PreferenceKey selectFile = PreferenceKey.SelectFile;
+        EnumDataStore selectFile = EnumDataStore.SelectFile;
         Context c = adapter.context;
         String fileName = this.fileName;
         File file = new File(c.getFilesDir(), fileName);
@@ -44,7 +44,7 @@ public final class DeleteFileAction extends Lambda implements Function0<Unit> {
 
             // With no memos left, the app goes to the create screen and does not pick a new
             // selection.
-            if (adapter.getItemCount() == 0) adapter.activity.navigateTo(R.id.navigation_create);
+            if (adapter.getItemCount() == 0) adapter.activity.selectNavigationItem(R.id.navigation_create);
             else {
                 String outer = fileName;
                 Context c2 = adapter.context;

@@ -25,13 +25,13 @@ public final class DeleteLongClickListener implements View.OnLongClickListener {
         MemoAdapter adapter = this.host;
         String title = this.title;
         int position = this.position;
-        Intrinsics.d(adapter, "this$0");
-        Intrinsics.d(title, "$title");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(title, "$title");
         String string = adapter.context.getString(R.string.message_delete);
-        Intrinsics.c(string, "context.getString(R.string.message_delete)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.message_delete)");
         // The note title is the dialog heading; the delete itself runs in DeleteFileAction only
         // once confirmed.
-        CheckboxFormatter.instance.showConfirmDialog(adapter.context, title, string, null, new DeleteFileAction(adapter, title, position));
+        CheckboxFormatter.Companion.showConfirmDialog(adapter.context, title, string, null, new DeleteFileAction(adapter, title, position));
         // Returning true consumes the press, so no plain click follows it.
         return true;
     }

@@ -46,14 +46,14 @@ public final class FileNameTextWatcher implements TextWatcher {
 		// 名前を変更できたときだけ新しいファイル名が入る
 		String newName = "";
 		// "/" と拡張子を取り除いてファイル存在の確認
-		final String uniqueName = MemoFiles.Companion.uniqueFileName(context,
+		final String uniqueName = MemoFiles.Helper.uniqueFileName(context,
 				StringsKt.replace(StringsKt.replace(StringsKt.replace(str, "/", "", false), ".json", "", false), ".lock", "", false));
 		// ローカルファイルの名前を変更
 		final String selectFile = context.getSharedPreferences(EnumDataStore.DataStore.name(), 0)
 				.getString(EnumDataStore.SelectFile.name(), "");
 		// A missing preference yields "", so the lookup gets an empty name rather than null.
 		Objects.requireNonNull(selectFile);
-		final File mFile = MemoFiles.Companion.getFile(context, selectFile);
+		final File mFile = MemoFiles.Helper.getFile(context, selectFile);
 		// If there is no file or the rename fails, the preferences stay untouched and newName
 		// stays "".
 		if (mFile != null && mFile.renameTo(new File(context.getFilesDir(), uniqueName))) {

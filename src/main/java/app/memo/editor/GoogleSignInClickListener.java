@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import java.util.Objects;
@@ -14,17 +16,17 @@ import java.util.Objects;
 public final class GoogleSignInClickListener implements View.OnClickListener {
 
 	public final SettingsFragment fragment;
-	public final d.a.e.c_2 launcher;
+	public final ActivityResultLauncher<Intent> launcher;
 
-	public GoogleSignInClickListener(final SettingsFragment fragment, final d.a.e.c_2 launcher) {
+	public GoogleSignInClickListener(final SettingsFragment fragment, final ActivityResultLauncher<Intent> launcher) {
 		this.fragment = fragment;
 		this.launcher = launcher;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		final GoogleSignInOptions options = SignInHelper.getSignInOptions(Objects.requireNonNull(fragment.j()));
-		final e.d.b.b.b.a.e.a client = new e.d.b.b.b.a.e.a(Objects.requireNonNull(fragment.j()), options);
+		final GoogleSignInOptions options = SignInHelper.getSignInOptions(Objects.requireNonNull(fragment.getContext()));
+		final e.d.b.b.b.a.e.a client = new e.d.b.b.b.a.e.a(Objects.requireNonNull(fragment.getContext()), options);
 		final Context clientContext = client.a_4;
 		// 利用できる実装に応じたサインイン画面のインテントを作る
 		final Intent intent;
@@ -50,6 +52,6 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
 			}
 		}
 		// ログイン画面を開く
-		launcher.a(intent, null);
+		launcher.launch(intent, null);
 	}
 }

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultCallback;
  *
  * 選んだ画像のURIを後からも読めるように、永続的な読み取り権限を取ってからメモに挿入する。
  */
-public final class ImagePickCallback implements ActivityResultCallback {
+public final class ImagePickCallback implements ActivityResultCallback<ActivityResult> {
     public final CreateFragment f;
 
     public ImagePickCallback(CreateFragment f){
@@ -20,7 +20,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object p0) {
+    public final void onActivityResult(ActivityResult p0) {
         CreateFragment cf = f;
         ActivityResult result = (ActivityResult) p0;
         // -1 is Activity.RESULT_OK; cancelled picks and empty data are ignored.

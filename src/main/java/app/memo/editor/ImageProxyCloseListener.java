@@ -1,18 +1,20 @@
 package app.memo.editor;
 
-import d.e.b.q2;
+import androidx.camera.core.ImageProxy;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * タスクの完了時に画像を閉じるリスナー
  */
-public final class ImageProxyCloseListener implements e.d.b.b.m.e_2 {
+public final class ImageProxyCloseListener implements OnCompleteListener {
 
-	public final q2 imageProxy;
+	public final ImageProxy imageProxy;
 
 	/**
 	 * The frame is closed whether the task succeeded or failed, so it is always released.
 	 */
-	public ImageProxyCloseListener(final q2 imageProxy) {
+	public ImageProxyCloseListener(final ImageProxy imageProxy) {
 		this.imageProxy = imageProxy;
 	}
 
@@ -22,7 +24,7 @@ public final class ImageProxyCloseListener implements e.d.b.b.m.e_2 {
 	 * @param task this is not used
 	 */
 	@Override
-	public final void a(e.d.b.b.m.i_2 task) {
+	public final void onComplete(Task task) {
 		// 閉じる
 		imageProxy.close();
 	}

@@ -55,7 +55,7 @@ class KeyboardToggleListener(
             }
             fragment.rootView!!.findViewById<LottieAnimationView>(R.id.animationKeyboard).apply {
                 repeatCount = LottieDrawable.INFINITE
-                g()
+                playAnimation()
             }
         }
 

@@ -12,7 +12,9 @@ import com.belravel.quickmemo2.MainActivity
 import com.belravel.quickmemo2.R
 
 class ListFragment : Fragment() {
+    @JvmField
     var rootView: View? = null
+    @JvmField
     var activity: MainActivity? = null
 
     companion object {

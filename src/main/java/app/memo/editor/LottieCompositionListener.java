@@ -1,5 +1,8 @@
 package app.memo.editor;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.belravel.quickmemo2.R;
 
@@ -8,7 +11,7 @@ import java.util.Objects;
 /**
  * 読み込んだ lottie composition を再生するリスナー
  */
-public final class LottieCompositionListener implements e.a.a.o {
+public final class LottieCompositionListener implements LottieListener<LottieComposition> {
 
 	public final CreateFragment fragment;
 
@@ -23,16 +26,16 @@ public final class LottieCompositionListener implements e.a.a.o {
 	 * @param lottieCompositionR 読み込んだ composition
 	 */
 	@Override
-	public final void a(Object lottieCompositionR) {
+	public final void onResult(LottieComposition lottieCompositionR) {
 		// The view is looked up again for each step. rootView must still be non-null when loading
 		// finishes, or a NullPointerException is thrown.
-		final e.a.a.g_2 lottieComposition = (e.a.a.g_2) lottieCompositionR;
+		final LottieComposition lottieComposition = (LottieComposition) lottieCompositionR;
 		// 表示
 		((LottieAnimationView) Objects.requireNonNull(fragment.rootView)
 				.findViewById(R.id.animationRecPlay)).setComposition(lottieComposition);
 		// 繰り返し回数の設定
 		((LottieAnimationView) Objects.requireNonNull(fragment.rootView).findViewById(R.id.animationRecPlay)).setRepeatCount(-1);
 		// アニメーション再生
-		((LottieAnimationView) Objects.requireNonNull(fragment.rootView).findViewById(R.id.animationRecPlay)).g();
+		((LottieAnimationView) Objects.requireNonNull(fragment.rootView).findViewById(R.id.animationRecPlay)).playAnimation();
 	}
 }

@@ -61,7 +61,7 @@ public final class MemoAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder view, int vh) {
         MemoViewHolder holder = (MemoViewHolder) view;
-        PreferenceKey dataStore = PreferenceKey.DataStore;
+        EnumDataStore dataStore = EnumDataStore.DataStore;
         String title = items.get(vh).title;
         String text = items.get(vh).text;
         Context c = context;
@@ -70,7 +70,7 @@ public final class MemoAdapter extends RecyclerView.Adapter {
         SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
         // The bold-title styling applies only when the typeface setting equals Normal. Otherwise a
         // recycled holder keeps whatever typeface it had before.
-        if (Objects.equals(sharedPreferences.getString(PreferenceKey.TypeFace.name(), ""), InputMode.Normal.name())) {
+        if (Objects.equals(sharedPreferences.getString(EnumDataStore.TypeFace.name(), ""), InputMode.Normal.name())) {
             holder.titleView.setTypeface(null, Typeface.BOLD);
             holder.bodyView.setTypeface(null);
         }
@@ -81,7 +81,7 @@ public final class MemoAdapter extends RecyclerView.Adapter {
             Context lineContext = context;
             SharedPreferences prefs = lineContext.getSharedPreferences(dataStore.name(), 0);
             // Multi-line mode caps the body at the saved line count, 2 by default.
-            txtItem.setMaxLines(prefs.getInt(PreferenceKey.Line.name(), 2));
+            txtItem.setMaxLines(prefs.getInt(EnumDataStore.Line.name(), 2));
         }
         // 本文中の画像URIを取り出す（末尾の区切りの "/" は含めない）
         Regex uriRegex = new Regex("content://com.android.providers.media.documents/document/.*?/");
@@ -108,7 +108,7 @@ public final class MemoAdapter extends RecyclerView.Adapter {
                 holder.photoList.setVisibility(View.VISIBLE);
                 holder.photoList.setAdapter(new ImageStripAdapter(context, arrayList));
                 // Orientation 0 is horizontal.
-                holder.photoList.setLayoutManager(new LinearLayoutManager(0, false));
+                holder.photoList.setLayoutManager(new LinearLayoutManager(context, 0, false));
         }
 
         TextView txtItem2 = holder.bodyView;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * メモ一覧の項目を保持するビューホルダー
  */
-public final class MemoViewHolder extends RecyclerView.a0 {
+public final class MemoViewHolder extends RecyclerView.ViewHolder {
 
 	/*カードビュー*/
 	public final CardView cardView;
@@ -22,7 +22,7 @@ public final class MemoViewHolder extends RecyclerView.a0 {
 	/*本文ビュー*/
 	public final TextView bodyView;
 	/*画像が入るリスト*/
-	public final RecyclerView nestRecycler;
+	public final RecyclerView photoList;
 
 	/**
 	 * コンストラクタ
@@ -49,6 +49,6 @@ public final class MemoViewHolder extends RecyclerView.a0 {
 		// 画像のリスト
 		final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerPhoto);
 		Intrinsics.checkNotNullExpressionValue(recyclerView, "view.recyclerPhoto");
-		this.nestRecycler = recyclerView;
+		this.photoList = recyclerView;
 	}
 }

@@ -1,5 +1,8 @@
 package app.memo.editor;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.text.Text;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -8,7 +11,7 @@ import com.belravel.quickmemo2.MainActivity;
 /**
  * Writes the text of a successful result into a memo through MemoWriter.
  */
-public final class MultiImageTextListener implements e.d.b.b.m.g_2 {
+public final class MultiImageTextListener implements OnSuccessListener {
     public final MainActivity activity;
 
     public MultiImageTextListener(MainActivity activity) {
@@ -16,16 +19,16 @@ public final class MultiImageTextListener implements e.d.b.b.m.g_2 {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         Activity activity = this.activity;
-        e.d.g.c.b.a visionText = (e.d.g.c.b.a) result;
+        Text visionText = (Text) result;
         h.j.b.j_2.d(activity, "this$0");
-        MemoWriter.Companion companion = MemoWriter.Companion;
+        MemoFiles.Helper companion = MemoFiles.Helper;
         // The application context is used for the write rather than the activity itself.
         Context applicationContext = activity.getApplicationContext();
         h.j.b.j_2.c(applicationContext, "applicationContext");
-        String text = visionText.b;
+        String text = visionText.getText();
         h.j.b.j_2.c(text, "visionText.text");
-        companion.write(applicationContext, text);
+        companion.appendToSelected(applicationContext, text);
     }
 }

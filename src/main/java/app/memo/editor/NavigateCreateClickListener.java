@@ -25,11 +25,11 @@ public final class NavigateCreateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ListFragment fragment = this.fragment;
         int defaultMode = ListFragment.DEFAULT_MODE;
-        Intrinsics.d(fragment, "this$0");
-        MemoFiles.Helper helper = MemoFiles.helper;
-        Context context = fragment.j();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        MemoFiles.Helper helper = MemoFiles.Helper;
+        Context context = fragment.getContext();
         Intrinsics.checkNotNull(context);
-        Intrinsics.c(context, "context!!");
+        Intrinsics.checkNotNullExpressionValue(context, "context!!");
         // An empty name back from createFile is taken as failure; then nothing changes on screen.
         if (!Intrinsics.areEqual(helper.createFile(context, "", ""), "")) {
             MainActivity mainActivity = fragment.activity;
@@ -40,7 +40,7 @@ public final class NavigateCreateClickListener implements View.OnClickListener {
             AppCompatActivity activity = fragment.activity;
             Intrinsics.checkNotNull(activity);
             ((LottieAnimationView) activity.findViewById(R.id.animationParty)).setVisibility(0);
-            ((LottieAnimationView) activity.findViewById(R.id.animationParty)).g();
+            ((LottieAnimationView) activity.findViewById(R.id.animationParty)).playAnimation();
         }
     }
 }

@@ -26,8 +26,8 @@ public final class NextTextClickListener implements View.OnClickListener {
         CreateFragment fragment = this.fragment;
         List texts = this.texts;
         int initialState = CreateFragment.INITIAL_STATE;
-        Intrinsics.d(fragment, "this$0");
-        Intrinsics.d(texts, "$texts");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(texts, "$texts");
         View view2 = fragment.rootView;
         Intrinsics.checkNotNull(view2);
         ((EditText) view2.findViewById(R.id.editText)).setText((CharSequence) texts.get(++fragment.currentIndex));

@@ -26,9 +26,9 @@ public final class NightModeListener implements CompoundButton.OnCheckedChangeLi
         SettingsFragment sf = f;
         Context c = sf.getContext();
         Objects.requireNonNull(c);
-        SharedPreferences.Editor spe = c.getSharedPreferences(PreferenceKey.DataStore.name(),
+        SharedPreferences.Editor spe = c.getSharedPreferences(EnumDataStore.DataStore.name(),
                 Context.MODE_PRIVATE).edit();
-        spe.putBoolean(PreferenceKey.NightMode.name(),b).apply();
+        spe.putBoolean(EnumDataStore.NightMode.name(),b).apply();
         // Persist the choice before switching modes, so the restarted activity reads the same
         // night-mode value it is shown with.
         AppCompatDelegate.setDefaultNightMode(b ? AppCompatDelegate.MODE_NIGHT_YES

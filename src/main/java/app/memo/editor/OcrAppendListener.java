@@ -1,6 +1,9 @@
 package app.memo.editor;
 
-public final class OcrAppendListener implements e.d.b.b.m.g_2 {
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.text.Text;
+
+public final class OcrAppendListener implements OnSuccessListener {
     public final CreateFragment fragment;
 
     public OcrAppendListener(CreateFragment createFragment) {
@@ -11,12 +14,12 @@ public final class OcrAppendListener implements e.d.b.b.m.g_2 {
      * Inserts the result's text into the fragment with "\n\n" as the second argument.
      */
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         CreateFragment fragment = this.fragment;
-        e.d.g.c.b.a visionText = (e.d.g.c.b.a) result;
+        Text visionText = (Text) result;
         h.j.b.j_2.d(fragment, "this$0");
-        String text = visionText.b;
+        String text = visionText.getText();
         h.j.b.j_2.c(text, "visionText.text");
-        fragment.insertText(text, "\n\n");
+        fragment.insertText2(text, "\n\n");
     }
 }

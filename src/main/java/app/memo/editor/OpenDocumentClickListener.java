@@ -1,5 +1,7 @@
 package app.memo.editor;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
@@ -16,9 +18,9 @@ import java.util.Objects;
 public final class OpenDocumentClickListener implements View.OnClickListener {
 
 	public final CreateFragment fragment;
-	public final d.a.e.c_2 launcher;
+	public final ActivityResultLauncher<Intent> launcher;
 
-	public OpenDocumentClickListener(final CreateFragment fragment, final d.a.e.c_2 launcher) {
+	public OpenDocumentClickListener(final CreateFragment fragment, final ActivityResultLauncher<Intent> launcher) {
 		this.fragment = fragment;
 		this.launcher = launcher;
 	}
@@ -26,9 +28,9 @@ public final class OpenDocumentClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// メッセージを画面中央に表示する
-		final Context context = Objects.requireNonNull(fragment.j());
+		final Context context = Objects.requireNonNull(fragment.getContext());
 		// The toast is centred so it stays visible over the picker launch.
-		final String message = fragment.C(R.string.message_en);
+		final String message = fragment.getString(R.string.message_en);
 		final Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
@@ -38,6 +40,6 @@ public final class OpenDocumentClickListener implements View.OnClickListener {
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		// ファイル種を設定
 		intent.setType("image/*");
-		launcher.a(intent, null);
+		launcher.launch(intent);
 	}
 }

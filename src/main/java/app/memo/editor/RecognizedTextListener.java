@@ -1,13 +1,15 @@
 package app.memo.editor;
 
 import com.belravel.quickmemo2.XActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.text.Text;
 
 import kotlin.text.StringsKt;
 
 /**
  * 認識したテキストを[XActivity.TextAnalyzer]のコールバックへ渡すリスナー。
  */
-public final class RecognizedTextListener implements e.d.b.b.m.g_2 {
+public final class RecognizedTextListener implements OnSuccessListener<Object> {
 
 	public final XActivity.TextAnalyzer listener;
 
@@ -19,10 +21,10 @@ public final class RecognizedTextListener implements e.d.b.b.m.g_2 {
 	 * Blank or whitespace-only results are dropped, so the callback only receives visible text.
 	 */
 	@Override
-	public final void b(Object textR) {
-		final e.d.g.c.b.a text = (e.d.g.c.b.a) textR;
+	public final void onSuccess(Object textR) {
+		final Text text = (Text) textR;
 		// 空白だけのときは渡さない
-		if (!StringsKt.isBlank(text.b))
-			listener.callback.d(text.b);
+		if (!StringsKt.isBlank(text.getText()))
+			listener.callback.invoke(text.getText());
 	}
 }

@@ -4,24 +4,17 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.SeekBar;
 
-import app.common.util.CollectionUtils;
-
 import com.belravel.quickmemo2.R;
 
 import java.util.Arrays;
 
-import kotlin.Unit;
-import kotlin.coroutines.ContinuationInterceptor;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Incomplete;
-import kotlinx.coroutines.Job;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import kotlinx.coroutines.NonDisposableHandle;
-import kotlinx.coroutines.StandaloneCoroutine;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Play, pause and resume for the recording on one button.
@@ -38,7 +31,7 @@ public final class RecordPlayClickListener implements View.OnClickListener {
         try {
             CreateFragment fragment = this.fragment;
             int initialState = CreateFragment.INITIAL_STATE;
-            Intrinsics.d(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             MediaPlayer currentPlayer = fragment.player;
             // With no player yet, a new one is made, prepared and started, and the progress
             // updater is launched.
@@ -74,42 +67,10 @@ public final class RecordPlayClickListener implements View.OnClickListener {
                 // For example 3725000 ms gives " / 01:02:05"; hours wrap at 24.
                 String durationText = Intrinsics.stringPlus(" / ", String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((duration2 / 3600000) % 24), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3)));
                 // Starts the progress updater as a coroutine on the main dispatcher
-                CoroutineDispatcher baseDispatcher = Dispatchers.a;
-                MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
+                MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                 CoroutineContext context = mainDispatcher;
-                PlaybackProgressUpdater updater = new PlaybackProgressUpdater(fragment, durationText, null);
-                boolean debug = b.a.t.a_4;
-                Intrinsics.d(context, "context");
-                CoroutineDispatcher defaultDispatcher = Dispatchers.a;
-                // A dispatcher is added only when the context has none of its own.
-                if (context != defaultDispatcher) {
-                    int interceptorFlag = ContinuationInterceptor.m;
-                    if (mainDispatcher.get(ContinuationInterceptor.Key.a) == null) {
-                        context = mainDispatcher.plus(defaultDispatcher);
-                    }
-                }
-                StandaloneCoroutine coroutine = new StandaloneCoroutine(context, true);
-                Job parentJob = context.get(Job.o);
-                // The coroutine is tied to a parent job if there is one; if the parent has already
-                // finished, the handle is dropped at once.
-                if (parentJob != null) {
-                    parentJob.start();
-                    b.a.e0 parentHandle = parentJob.w(coroutine);
-                    coroutine._parentHandle = parentHandle;
-                    if (!(coroutine.t() instanceof Incomplete)) {
-                        parentHandle.k();
-                        coroutine._parentHandle = NonDisposableHandle.INSTANCE;
-                    }
-                } else {
-                    coroutine._parentHandle = NonDisposableHandle.INSTANCE;
-                }
-                try {
-                    b.a.a.f_2.a(CollectionUtils.intercepted(CollectionUtils.createCoroutineUnintercepted(updater, coroutine, coroutine)), Unit.INSTANCE, null);
-                } catch (Throwable e) {
-                    // A failure while starting is passed to the coroutine instead of being thrown
-                    // to the click handler.
-                    coroutine.e(CollectionUtils.createFailure(e));
-                }
+                PlaybackProgressUpdater updater = new PlaybackProgressUpdater(fragment, durationText);
+                BuildersKt.launch(GlobalScope.INSTANCE, context, CoroutineStart.DEFAULT, (scope, continuation) -> updater.invoke(continuation));
                 return;
             }
             Intrinsics.checkNotNull(currentPlayer);

@@ -1,9 +1,11 @@
 package app.memo.editor
 
+import app.memo.editor.CheckboxFormatter.Companion as CheckboxFormatterCompanion
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
+import com.belravel.quickmemo2.MainActivity
 import com.belravel.quickmemo2.R
 
 class RestoreListener(private val fragment: SettingsFragment) : OnSuccessListener<Any> {
@@ -29,12 +31,12 @@ class RestoreListener(private val fragment: SettingsFragment) : OnSuccessListene
             // 復元するメモの一覧をダイアログに表示
             val recyclerView = RecyclerView(fragment.context!!)
             // Passes false as the last argument; the list screen passes true.
-            recyclerView.adapter = MemoAdapter(recyclerView.context!!, fragment.activity!!, sortedMemoData, false)
+            recyclerView.adapter = MemoAdapter(recyclerView.context!!, fragment.activity as MainActivity, sortedMemoData, false)
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context!!, LinearLayoutManager.VERTICAL, false)
 
             // The same sorted list is shown and handed to SyncNotesFunction, so what is shown is
             // what gets restored.
-            ConfirmDialog.show(
+            CheckboxFormatterCompanion.showConfirmDialog(
                 fragment.context!!,
                 restoreMessage,
                 confirmMessage,

@@ -20,8 +20,8 @@ public final class SaveClickListener implements View.OnClickListener {
         String[] values = XActivity.VALUES;
         // Saves the current x_text contents with the application context, then makes the check
         // view visible before calling g() on it.
-        MemoFiles.helper.appendToSelected(activity.getApplicationContext(), ((TextView) activity.findViewById(R.id.x_text)).getText().toString());
+        MemoFiles.Helper.appendToSelected(activity.getApplicationContext(), ((TextView) activity.findViewById(R.id.x_text)).getText().toString());
         ((LottieAnimationView)activity.findViewById(R.id.x_animationCheck)).setVisibility(View.VISIBLE);
-        ((LottieAnimationView)activity.findViewById(R.id.x_animationCheck)).g();
+        ((LottieAnimationView)activity.findViewById(R.id.x_animationCheck)).playAnimation();
     }
 }

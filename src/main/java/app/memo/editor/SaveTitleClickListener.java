@@ -25,11 +25,11 @@ public final class SaveTitleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MemoAdapter adapter = this.host;
         String title = this.title;
-        Intrinsics.d(adapter, "this$0");
-        Intrinsics.d(title, "$title");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(title, "$title");
         Context context = adapter.context;
-        Intrinsics.d(context, "c");
-        Intrinsics.d(title, "s");
+        Intrinsics.checkNotNullParameter(context, "c");
+        Intrinsics.checkNotNullParameter(title, "s");
         // Stores the selected file name in the app's preferences
         SharedPreferences.Editor edit = GeneratedOutlineSupport.H(EnumDataStore.DataStore, context, 0,
                 "c.getSharedPreferences(EnumDataStore.DataStore.name, Context.MODE_PRIVATE)");

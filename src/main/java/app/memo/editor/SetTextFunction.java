@@ -23,7 +23,7 @@ public final class SetTextFunction extends Lambda<Unit> implements Function1<Str
 
     @Override
     public Unit invoke(String it) {
-        Intrinsics.d(it, "text");
+        Intrinsics.checkNotNullParameter(it, "text");
         ((TextView) this.activity.findViewById(R.id.x_text)).setText(it);
         return Unit.INSTANCE;
     }

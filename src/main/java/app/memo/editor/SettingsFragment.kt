@@ -26,14 +26,15 @@ class SettingsFragment : Fragment() {
         const val DEFAULT_ZERO = 0
     }
 
-    private var rootView: View? = null
-    private lateinit var mainActivity: MainActivity
+    @JvmField
+    var rootView: View? = null
+    lateinit var mainActivity: MainActivity
     //フラグメント作成
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.fragment_setting, container, false)
         // This throws ClassCastException if the fragment is hosted by any other activity.
         mainActivity = context as MainActivity
-        rootView!!.findViewById<ImageView>(R.id.imgAppShare).setOnClickListener(ShareClickListener(this))
+        rootView!!.findViewById<ImageView>(R.id.imgAppShare).setOnClickListener(AppShareClickListener(this))
 
         //ログイン中のユーザーがいるか確認
         if (FirebaseAuth.getInstance().currentUser == null) {

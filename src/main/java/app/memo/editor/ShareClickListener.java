@@ -30,65 +30,65 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreateFragment fragment = this.fragment;
         int initialState = CreateFragment.INITIAL_STATE;
-        Intrinsics.d(fragment, "this$0");
-        Context context = fragment.j();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Context context = fragment.getContext();
         Intrinsics.checkNotNull(context);
-        Intrinsics.c(context, "context!!");
-        String string = fragment.C(R.string.message_share);
-        Intrinsics.c(string, "getString(R.string.message_share)");
-        Intrinsics.d(context, "c");
-        Intrinsics.d(string, "msg");
+        Intrinsics.checkNotNullExpressionValue(context, "context!!");
+        String string = fragment.getString(R.string.message_share);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.message_share)");
+        Intrinsics.checkNotNullParameter(context, "c");
+        Intrinsics.checkNotNullParameter(string, "msg");
         Toast makeText = Toast.makeText(context, string, 0);
         // Gravity 17 centres the toast on screen with no offset.
         makeText.setGravity(17, 0, 0);
         makeText.show();
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
-        AppCompatActivity activity = fragment.activity;
+        AppCompatActivity activity = fragment.mainActivity;
         Intrinsics.checkNotNull(activity);
         // The subject comes from the activity's title field, while the body below is read from the
         // fragment's own root view.
         intent.putExtra("android.intent.extra.SUBJECT", ((EditText) activity.findViewById(R.id.txtTitle)).getText().toString());
-        Context context2 = fragment.j();
+        Context context2 = fragment.getContext();
         Intrinsics.checkNotNull(context2);
-        Intrinsics.c(context2, "context!!");
+        Intrinsics.checkNotNullExpressionValue(context2, "context!!");
         View view2 = fragment.rootView;
         Intrinsics.checkNotNull(view2);
         String content = ((EditText) view2.findViewById(R.id.editText)).getText().toString();
-        Intrinsics.d(context2, "context");
-        Intrinsics.d(content, "inputText");
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(content, "inputText");
         // Embedded media document URIs and recording file paths are removed from the shared text
-        Intrinsics.d("content://com.android.providers.media.documents/document/.*?/", "pattern");
+        Intrinsics.checkNotNullParameter("content://com.android.providers.media.documents/document/.*?/", "pattern");
         Pattern compile = Pattern.compile("content://com.android.providers.media.documents/document/.*?/");
-        Intrinsics.c(compile, "Pattern.compile(pattern)");
-        Intrinsics.d(compile, "nativePattern");
+        Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(pattern)");
+        Intrinsics.checkNotNullParameter(compile, "nativePattern");
         Pattern pattern = compile;
         File externalCacheDir = context2.getExternalCacheDir();
         // If there is no external cache dir, the prefix becomes the text "null", so recording
         // paths are then left in the shared text.
         String pattern2 = Intrinsics.stringPlus(externalCacheDir == null ? null : externalCacheDir.getAbsolutePath(), "/.*?.3gp");
-        Intrinsics.d(pattern2, "pattern");
+        Intrinsics.checkNotNullParameter(pattern2, "pattern");
         Pattern compile2 = Pattern.compile(pattern2);
-        Intrinsics.c(compile2, "Pattern.compile(pattern)");
-        Intrinsics.d(compile2, "nativePattern");
+        Intrinsics.checkNotNullExpressionValue(compile2, "Pattern.compile(pattern)");
+        Intrinsics.checkNotNullParameter(compile2, "nativePattern");
         Pattern pattern3 = compile2;
-        Intrinsics.d(content, "input");
+        Intrinsics.checkNotNullParameter(content, "input");
         String str = "";
-        Intrinsics.d(str, "replacement");
+        Intrinsics.checkNotNullParameter(str, "replacement");
         // Recording paths are stripped first and media document URIs second; each match is
         // replaced with nothing.
         String replaceAll = pattern3.matcher(content).replaceAll(str);
-        Intrinsics.c(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-        Intrinsics.d(replaceAll, "input");
-        Intrinsics.d(str, "replacement");
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Intrinsics.checkNotNullParameter(replaceAll, "input");
+        Intrinsics.checkNotNullParameter(str, "replacement");
         content = pattern.matcher(replaceAll).replaceAll(str);
-        Intrinsics.c(content, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(content, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         // The cleaned text is trimmed before sending, so lines left blank by the removals do not
         // pad its ends.
         intent.putExtra("android.intent.extra.TEXT", h.o.k.o(content).toString());
         intent.setType("text/plain");
         // A chooser with a null title is shown every time, even if a default app for sharing is
         // set.
-        fragment.y0(Intent.createChooser(intent, null));
+        fragment.startActivity(Intent.createChooser(intent, null));
     }
 }

@@ -28,6 +28,6 @@ public final class SignInClickListener implements View.OnClickListener {
         GoogleSignInOptions gso = SignInHelper.getSignInOptions(c);
         e.d.b.b.b.a.e.a gsi = new e.d.b.b.b.a.e.a(c, gso);
         gsi.d();
-        SignInHelper.signIn(c);
+        SignInHelper.restartMainActivity(c);
     }
 }

@@ -27,7 +27,7 @@ public final class SpeechCompositionCallback implements LottieListener {
         boolean loop = this.loop;
         LottieComposition it = (LottieComposition) obj;
         int initialState = CreateFragment.INITIAL_STATE;
-        Intrinsics.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view = fragment.rootView;
         Intrinsics.checkNotNull(view);
         ((LottieAnimationView) view.findViewById(R.id.animationSpeech)).setComposition(it);
@@ -39,7 +39,7 @@ public final class SpeechCompositionCallback implements LottieListener {
             lottieAnimationView.setRepeatCount(-1);
             View view3 = fragment.rootView;
             Intrinsics.checkNotNull(view3);
-            ((LottieAnimationView) view3.findViewById(R.id.animationSpeech)).g();
+            ((LottieAnimationView) view3.findViewById(R.id.animationSpeech)).playAnimation();
             return;
         }
         // With repeat 0 the composition is only set here; nothing starts playback.

@@ -25,10 +25,10 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
      */
     @Override
     public void onDone(String str) {
-        Intrinsics.d(str, "utteranceId");
+        Intrinsics.checkNotNullParameter(str, "utteranceId");
         CreateFragment createFragment = this.fragment;
         int initialState = CreateFragment.INITIAL_STATE;
-        LottieCompositionFactory.e(createFragment.j(), R.raw.speech).b(new SpeechCompositionCallback(this.fragment, false));
+        LottieCompositionFactory.fromRawRes(createFragment.getContext(), R.raw.speech).addListener(new SpeechCompositionCallback(this.fragment, false));
     }
 
     /**
@@ -36,7 +36,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
      */
     @Override
     public void onError(String str) {
-        Intrinsics.d(str, "utteranceId");
+        Intrinsics.checkNotNullParameter(str, "utteranceId");
         View view = this.fragment.rootView;
         Intrinsics.checkNotNull(view);
         ((LottieAnimationView) view.findViewById(R.id.animationSpeech)).setVisibility(8);
@@ -44,16 +44,16 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
 
     @Override
     public void onStart(String str) {
-        Intrinsics.d(str, "utteranceId");
+        Intrinsics.checkNotNullParameter(str, "utteranceId");
         CreateFragment createFragment = this.fragment;
         int initialState = CreateFragment.INITIAL_STATE;
-        LottieCompositionFactory.e(createFragment.j(), R.raw.speech).b(new SpeechCompositionCallback(this.fragment, true));
+        LottieCompositionFactory.fromRawRes(createFragment.getContext(), R.raw.speech).addListener(new SpeechCompositionCallback(this.fragment, true));
     }
 
     @Override
     public void onStop(String str, boolean z) {
         CreateFragment createFragment = this.fragment;
         int initialState = CreateFragment.INITIAL_STATE;
-        LottieCompositionFactory.e(createFragment.j(), R.raw.speech).b(new SpeechCompositionCallback(this.fragment, false));
+        LottieCompositionFactory.fromRawRes(createFragment.getContext(), R.raw.speech).addListener(new SpeechCompositionCallback(this.fragment, false));
     }
 }

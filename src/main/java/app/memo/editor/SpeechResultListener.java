@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Inserts the top speech recognition result into the editor.
  */
-public final class SpeechResultListener implements ActivityResultCallback {
+public final class SpeechResultListener implements ActivityResultCallback<ActivityResult> {
     public final CreateFragment fragment;
 
     public SpeechResultListener(CreateFragment fragment) {
@@ -20,13 +20,13 @@ public final class SpeechResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         CreateFragment fragment = this.fragment;
         int initialState = CreateFragment.INITIAL_STATE;
-        Intrinsics.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // -1 is RESULT_OK; cancelled or failed results are ignored.
-        if (((ActivityResult) obj).p == -1) {
-            Intent intent = ((ActivityResult) obj).q;
+        if (((ActivityResult) obj).getResultCode() == -1) {
+            Intent intent = ((ActivityResult) obj).getData();
             if (intent != null) {
                 ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
                 // Only the first, best-ranked candidate is used; an empty result list makes get(0)

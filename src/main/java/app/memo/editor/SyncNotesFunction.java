@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -30,15 +31,15 @@ public final class SyncNotesFunction extends Lambda<Unit> implements Function0<U
 
     @Override
     public Unit invoke() {
-        MemoFiles.Helper helper = MemoFiles.helper;
-        Context ownerContext = owner.j();
+        MemoFiles.Helper helper = MemoFiles.Helper;
+        Context ownerContext = owner.getContext();
         Intrinsics.checkNotNull(ownerContext);
-        Intrinsics.c(ownerContext, "context!!");
+        Intrinsics.checkNotNullExpressionValue(ownerContext, "context!!");
         // Remove every stored note file, then write the notes back in order
         for (MemoData it : (ArrayList<MemoData>) (ArrayList) helper.listFiles(ownerContext)) {
             Context context = GeneratedOutlineSupport.w(owner, "context!!");
-            Intrinsics.d(context, "c");
-            Intrinsics.d(it.title, "fileName");
+            Intrinsics.checkNotNullParameter(context, "c");
+            Intrinsics.checkNotNullParameter(it.title, "fileName");
             File file = new File(context.getFilesDir(), it.title);
             // Only regular files are deleted; directories with a matching name stay.
             if (file.isFile() && file.exists()) {
@@ -48,12 +49,12 @@ public final class SyncNotesFunction extends Lambda<Unit> implements Function0<U
         // Notes are written back sorted by title, descending; titles that repeat map to the same
         // file.
         for (MemoData memoData : h.f.c_2.e(notes, new ReversedPageComparator<>())) {
-            MemoFiles.helper.createFile(GeneratedOutlineSupport.w(owner, "context!!"), memoData.title, memoData.text);
+            MemoFiles.Helper.createFile(GeneratedOutlineSupport.w(owner, "context!!"), memoData.title, memoData.text);
         }
         // The check animation is shown only after all writes return.
         LottieAnimationView lottieAnimationView = (LottieAnimationView) owner.rootView.findViewById(R.id.animationCheck);
         lottieAnimationView.setVisibility(0);
-        lottieAnimationView.g();
+        lottieAnimationView.playAnimation();
         return Unit.INSTANCE;
     }
 }

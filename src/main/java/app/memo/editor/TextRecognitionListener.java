@@ -23,12 +23,12 @@ public final class TextRecognitionListener implements OnSuccessListener {
         MainActivity activity = this.activity;
         Text visionText = (Text) obj;
         int noFlags = MainActivity.NO_FLAGS;
-        Intrinsics.d(activity, "this$0");
-        MemoFiles.Helper helper = MemoFiles.helper;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        MemoFiles.Helper helper = MemoFiles.Helper;
         Context applicationContext = activity.getApplicationContext();
-        Intrinsics.c(applicationContext, "applicationContext");
-        String str = visionText.b;
-        Intrinsics.c(str, "visionText.text");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        String str = visionText.getText();
+        Intrinsics.checkNotNullExpressionValue(str, "visionText.text");
         // The application context is used, so the save does not hold the activity; the empty title
         // is passed as is.
         helper.createFile(applicationContext, "", str);

@@ -25,40 +25,40 @@ public final class ThemeColorListener implements RadioGroup.OnCheckedChangeListe
         EnumDataStore dataStore = EnumDataStore.DataStore;
         h.j.b.j_2.d(fragment, "this$0");
         Context context;
-        ThemeColor color;
+        ColorName color;
         switch (checkedId) {
             case R.id.rdBtnBlue:
                 context = e.b.a.a.a.w(fragment, "context!!");
-                color = ThemeColor.Blue;
+                color = ColorName.Blue;
                 break;
             case R.id.rdBtnOrange:
                 context = e.b.a.a.a.w(fragment, "context!!");
-                color = ThemeColor.Orange;
+                color = ColorName.Orange;
                 break;
             case R.id.rdBtnPink:
                 context = e.b.a.a.a.w(fragment, "context!!");
-                color = ThemeColor.Pink;
+                color = ColorName.Pink;
                 break;
             case R.id.rdBtnPurple:
                 context = e.b.a.a.a.w(fragment, "context!!");
-                color = ThemeColor.Purple;
+                color = ColorName.Purple;
                 break;
             case R.id.rdBtnRed:
                 context = e.b.a.a.a.w(fragment, "context!!");
-                color = ThemeColor.Red;
+                color = ColorName.Red;
                 break;
             case R.id.rdBtnSkyBlue:
                 context = e.b.a.a.a.w(fragment, "context!!");
-                color = ThemeColor.SkyBlue;
+                color = ColorName.SkyBlue;
                 break;
             case R.id.rdBtnYellow:
                 context = e.b.a.a.a.w(fragment, "context!!");
-                color = ThemeColor.Yellow;
+                color = ColorName.Yellow;
                 break;
             // Any id not listed above, including the green button, stores Green.
             default:
                 context = e.b.a.a.a.w(fragment, "context!!");
-                color = ThemeColor.Green;
+                color = ColorName.Green;
                 break;
         }
         // The enum constant's name is what is stored, so renaming a ThemeColor constant changes
@@ -70,7 +70,7 @@ public final class ThemeColorListener implements RadioGroup.OnCheckedChangeListe
         // so the restarted activity already sees the new color.
         e.b.a.a.a.H(dataStore, context, 0, "c.getSharedPreferences(EnumDataStore.DataStore.name, Context.MODE_PRIVATE)")
                 .putString(themeColorKey.name(), colorName).apply();
-        Context restartContext = fragment.j();
+        Context restartContext = fragment.getContext();
         h.j.b.j_2.b(restartContext);
         h.j.b.j_2.c(restartContext, "context!!");
         h.j.b.j_2.d(restartContext, "c");

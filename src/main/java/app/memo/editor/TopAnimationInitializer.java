@@ -23,10 +23,10 @@ public final class TopAnimationInitializer implements LottieListener {
         MainActivity activity = this.activity;
         LottieComposition it = (LottieComposition) obj;
         int noFlags = MainActivity.NO_FLAGS;
-        Intrinsics.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ((LottieAnimationView) activity.findViewById(R.id.animationTop)).setComposition(it);
         ((LottieAnimationView) activity.findViewById(R.id.animationTop)).setRepeatCount(-1);
         ((LottieAnimationView) activity.findViewById(R.id.animationTop)).setSpeed(0.3f);
-        ((LottieAnimationView) activity.findViewById(R.id.animationTop)).g();
+        ((LottieAnimationView) activity.findViewById(R.id.animationTop)).playAnimation();
     }
 }

@@ -20,7 +20,7 @@ class TranslateListener(private val fragment: CreateFragment) : OnSuccessListene
         val language = (list.first() as IdentifiedLanguage).languageTag
 
         // Maps the spinner's display text to a language tag; first throws if no entry matches.
-        val targetLanguage = Languages.list().first { it.text == fragment.rootView!!.findViewById<Spinner>(R.id.spinnerTranslate).selectedItem as String }.title
+        val targetLanguage = Languages.getLanguages().first { it.text == fragment.rootView!!.findViewById<Spinner>(R.id.spinnerTranslate).selectedItem as String }.title
         val translatorOptions = TranslatorOptions.Builder().setSourceLanguage(language).setTargetLanguage(targetLanguage).build()
 
         val translator = Translation.getClient(translatorOptions)

@@ -1,5 +1,9 @@
 package app.memo.editor;
 
+import e.d.g.b.b.c_2;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
@@ -15,21 +19,21 @@ import kotlin.text.StringsKt;
 /**
  * 入力テキストから画像のURIと録音ファイルのパスを除いて翻訳する
  */
-public final class TranslateListener2 implements e.d.b.b.m.g_2 {
+public final class TranslateListener2 implements OnSuccessListener {
     public final CreateFragment fragment;
-    public final e.d.g.b.b.c_2 translator;
+    public final c_2 translator;
     public final String targetLanguage;
 
-    public TranslateListener2(CreateFragment fragment, e.d.g.b.b.c_2 translator, String targetLanguage) {
+    public TranslateListener2(CreateFragment fragment, c_2 translator, String targetLanguage) {
         this.fragment = fragment;
         this.translator = translator;
         this.targetLanguage = targetLanguage;
     }
 
     @Override
-    public final void b(Object p0) {
+    public final void onSuccess(Object p0) {
         CreateFragment createFragment = fragment;
-        e.d.g.b.b.c_2 translator = this.translator;
+        c_2 translator = this.translator;
         String targetLanguage = this.targetLanguage;
         Context c = createFragment.getContext();
         Objects.requireNonNull(c);
@@ -49,6 +53,6 @@ public final class TranslateListener2 implements e.d.b.b.m.g_2 {
         stripped = translatePattern.matcher(stripped).replaceAll("");
         // On success the result is shown in txtTranslate; on failure TranslatorDownloadListener
         // takes over with the same translator.
-        translator.u0(StringsKt.trim((CharSequence) stripped).toString()).e(new TranslateResultListener(createFragment, targetLanguage)).b(new TranslatorDownloadListener(createFragment, translator));
+        translator.u0(StringsKt.trim((CharSequence) stripped).toString()).addOnSuccessListener(new TranslateResultListener(createFragment, targetLanguage)).addOnCompleteListener(new TranslatorDownloadListener(createFragment, translator));
     }
 }

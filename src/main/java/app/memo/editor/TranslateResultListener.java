@@ -1,5 +1,7 @@
 package app.memo.editor;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -12,7 +14,7 @@ import java.util.Objects;
 /**
  * Shows the translated text and remembers the target language as the last one used.
  */
-public final class TranslateResultListener implements e.d.b.b.m.g_2 {
+public final class TranslateResultListener implements OnSuccessListener {
     public final CreateFragment fragment;
     public final String targetLanguage;
 
@@ -22,7 +24,7 @@ public final class TranslateResultListener implements e.d.b.b.m.g_2 {
     }
 
     @Override
-    public final void b(Object p0) {
+    public final void onSuccess(Object p0) {
         CreateFragment cf = fragment;
         String s = this.targetLanguage;
         String result = (String) p0;
@@ -34,6 +36,6 @@ public final class TranslateResultListener implements e.d.b.b.m.g_2 {
         SharedPreferences.Editor spe = c.getSharedPreferences("DataStore", Context.MODE_PRIVATE).edit();
         // Saved only after a successful translation, so a failed language is never stored as the
         // default.
-        spe.putString(PreferenceKey.Translate.name(), s).apply();
+        spe.putString(EnumDataStore.Translate.name(), s).apply();
     }
 }

@@ -2,7 +2,7 @@ package app.memo.editor;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import translate.Translator;
+import e.d.g.b.b.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TranslatorDownloadListener implements OnCompleteListener {
     public final CreateFragment fragment;
-    public final Translator translator;
+    public final c_2 translator;
 
-    public TranslatorDownloadListener(CreateFragment fragment, Translator translator) {
+    public TranslatorDownloadListener(CreateFragment fragment, c_2 translator) {
         this.fragment = fragment;
         this.translator = translator;
     }
@@ -21,11 +21,11 @@ public final class TranslatorDownloadListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         CreateFragment fragment = this.fragment;
-        Translator translator = this.translator;
+        c_2 translator = this.translator;
         int initialState = CreateFragment.INITIAL_STATE;
-        Intrinsics.d(fragment, "this$0");
-        Intrinsics.d(translator, "$translator");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(translator, "$translator");
         // This runs whether the task succeeded or failed; the task result is never read.
-        fragment.c0.a(translator);
+        fragment.getLifecycle().addObserver(translator);
     }
 }

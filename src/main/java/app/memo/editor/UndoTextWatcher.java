@@ -45,12 +45,12 @@ public final class UndoTextWatcher implements TextWatcher {
         final String fileName = Objects.requireNonNull(context.getSharedPreferences(EnumDataStore.DataStore.name(), Context.MODE_PRIVATE).getString(EnumDataStore.SelectFile.name(), ""));
         final File file = new File(context.getFilesDir(), fileName);
         if(file.isFile() && file.exists() && file.canWrite()) FilesKt.writeText(file, str, StandardCharsets.UTF_8);
-        CheckboxFormatter.Helper.processCheckboxes(
+        CheckboxFormatter.Companion.insertImageSpans(
             Objects.requireNonNull(fragment.getContext()), Objects.requireNonNull(fragment.rootView).<EditText>findViewById(R.id.editText)
         );
-        CheckboxFormatter.Helper.removeTransparentHeading(Objects.requireNonNull(fragment.rootView).<EditText>findViewById(R.id.editText), "");
-        CheckboxFormatter.Helper.removeTransparentHeading(Objects.requireNonNull(fragment.rootView).<EditText>findViewById(R.id.editText), "");
-        CheckboxFormatter.Helper.removeTransparentSubheading(Objects.requireNonNull(fragment.getContext()), Objects.requireNonNull(fragment.rootView).<EditText>findViewById(R.id.editText), new UndoRecordingResultCallback(fragment));
+        CheckboxFormatter.Companion.applyCheckboxSpans(Objects.requireNonNull(fragment.rootView).<EditText>findViewById(R.id.editText), "☐");
+        CheckboxFormatter.Companion.applyCheckboxSpans(Objects.requireNonNull(fragment.rootView).<EditText>findViewById(R.id.editText), "☑");
+        CheckboxFormatter.Companion.insertAudioSpans(Objects.requireNonNull(fragment.getContext()), Objects.requireNonNull(fragment.rootView).<EditText>findViewById(R.id.editText), new UndoRecordingResultCallback(fragment));
         if(fragment.currentIndex <= 0) {
             Objects.requireNonNull(fragment.rootView).<LottieAnimationView>findViewById(R.id.animationUndo).setRepeatCount(0);
             Objects.requireNonNull(fragment.rootView).<LottieAnimationView>findViewById(R.id.animationUndo).setEnabled(false);
@@ -58,7 +58,7 @@ public final class UndoTextWatcher implements TextWatcher {
             Objects.requireNonNull(fragment.rootView).<LottieAnimationView>findViewById(R.id.animationUndo).getRepeatCount() == 0
         ) {
             Objects.requireNonNull(fragment.rootView).<LottieAnimationView>findViewById(R.id.animationUndo).setRepeatCount(LottieDrawable.INFINITE);
-            Objects.requireNonNull(fragment.rootView).<LottieAnimationView>findViewById(R.id.animationUndo).g();
+            Objects.requireNonNull(fragment.rootView).<LottieAnimationView>findViewById(R.id.animationUndo).playAnimation();
             Objects.requireNonNull(fragment.rootView).<LottieAnimationView>findViewById(R.id.animationUndo).setEnabled(true);
         }
         if(fragment.currentIndex >= undoStack.size() - 1) {
@@ -68,7 +68,7 @@ public final class UndoTextWatcher implements TextWatcher {
             Objects.requireNonNull(fragment.rootView).<LottieAnimationView>findViewById(R.id.animationRedo).getRepeatCount() == 0
         ) {
             Objects.requireNonNull(fragment.rootView).<LottieAnimationView>findViewById(R.id.animationRedo).setRepeatCount(LottieDrawable.INFINITE);
-            Objects.requireNonNull(fragment.rootView).<LottieAnimationView>findViewById(R.id.animationRedo).g();
+            Objects.requireNonNull(fragment.rootView).<LottieAnimationView>findViewById(R.id.animationRedo).playAnimation();
             Objects.requireNonNull(fragment.rootView).<LottieAnimationView>findViewById(R.id.animationRedo).setEnabled(true);
         }
         fragment.updateWordCount();

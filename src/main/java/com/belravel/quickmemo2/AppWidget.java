@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.widget.RemoteViews;
 
 import app.support.prefs.helper.DataStoreHelper;
-import app.memo.editor.PreferenceKey;
+import app.memo.editor.EnumDataStore;
 import app.memo.editor.MemoFiles;
 import app.memo.editor.MemoData;
 
@@ -42,8 +42,8 @@ public final class AppWidget extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(context,"context");
 
         // get DataStore
-        PreferenceKey dataStoreKey = PreferenceKey.DataStore;
-        PreferenceKey preferenceKey = PreferenceKey.AppWidget;
+        EnumDataStore dataStoreKey = EnumDataStore.DataStore;
+        EnumDataStore preferenceKey = EnumDataStore.AppWidget;
         Intrinsics.checkNotNullParameter(context,"c");
         // The default empty set means a first run with nothing saved gives an empty map.
         Set<String> set = DataStoreHelper.getDataStore(dataStoreKey, context, 0, "c.getSharedPreferences(EnumDataStore.DataStore.name, Context.MODE_PRIVATE)").getStringSet(preferenceKey.name(), new LinkedHashSet<>() );
@@ -56,7 +56,7 @@ public final class AppWidget extends AppWidgetProvider {
         }
 
         // Pick the memo after the one currently shown, wrapping to the first
-        ArrayList<MemoData> list = (ArrayList<MemoData>) MemoFiles.Companion.getMemoList(context);
+        ArrayList<MemoData> list = (ArrayList<MemoData>) MemoFiles.Helper.listFiles(context);
         // memoIndex stays 0 unless the current memo is found and has a successor, so the shown
         // memo wraps back to the first one.
         int memoIndex = 0;
@@ -151,8 +151,8 @@ public final class AppWidget extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter(context, "context");
 
         // get DataStore
-        PreferenceKey dataStoreKey = PreferenceKey.DataStore;
-        PreferenceKey preferenceKey = PreferenceKey.AppWidget;
+        EnumDataStore dataStoreKey = EnumDataStore.DataStore;
+        EnumDataStore preferenceKey = EnumDataStore.AppWidget;
         Intrinsics.checkNotNullParameter(context, "c");
         Set<String> set = DataStoreHelper.getDataStore(dataStoreKey, context, 0, "c.getSharedPreferences(EnumDataStore.DataStore.name, Context.MODE_PRIVATE)").getStringSet(preferenceKey.name(), new LinkedHashSet<>());
         Intrinsics.checkNotNull(set);
@@ -199,8 +199,8 @@ public final class AppWidget extends AppWidgetProvider {
         HashMap<String,String> map = new HashMap<>();
 
         // get DataStore
-        PreferenceKey dataStoreKey = PreferenceKey.DataStore;
-        PreferenceKey preferenceKey = PreferenceKey.AppWidget;
+        EnumDataStore dataStoreKey = EnumDataStore.DataStore;
+        EnumDataStore preferenceKey = EnumDataStore.AppWidget;
         Intrinsics.checkNotNullParameter(context,"c");
         Set<String> set = DataStoreHelper.getDataStore(dataStoreKey, context, 0, "c.getSharedPreferences(EnumDataStore.DataStore.name, Context.MODE_PRIVATE)").getStringSet(preferenceKey.name(), new LinkedHashSet<>() );
         Intrinsics.checkNotNull(set);
@@ -212,7 +212,7 @@ public final class AppWidget extends AppWidgetProvider {
         for (int i : appWidgetIds) {
             String fName = map.get(String.valueOf(i));
             // A widget with no saved entry falls back to the default memo file.
-            if (fName == null) fName = MemoFiles.Companion.getDefaultFileName(context);
+            if (fName == null) fName = MemoFiles.Helper.currentFileName(context);
             Intrinsics.checkNotNullParameter(context,"c");
             Intrinsics.checkNotNullParameter(fName,"fileName");
             File f = new File(context.getFilesDir(), fName);

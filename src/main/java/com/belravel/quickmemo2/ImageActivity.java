@@ -8,15 +8,16 @@ import android.widget.RelativeLayout;
 
 import androidx.core.view.WindowCompat;
 
-import d.b.c.g_2;
-import d.k.j.d0;
-import d.p.b.e0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.memo.editor.ImageFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ImageActivity extends g_2 {
+public final class ImageActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,11 +29,11 @@ public final class ImageActivity extends g_2 {
         Window window = getWindow();
         // Lets the layout draw behind the system bars for a full screen view.
         WindowCompat.setDecorFitsSystemWindows(window, false);
-        d0 windowInsetsController = new d0(window, relativeFullScreen);
-        windowInsetsController.a.a(2);
+        WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, relativeFullScreen);
+        windowInsetsController.hide(2);
 
-        e0 supportFragmentManager = r();
-        d.p.b.a transaction = new d.p.b.a(supportFragmentManager);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction,"supportFragmentManager.beginTransaction()");
         // The image location arrives as a string extra named "uri".
         String txt = getIntent().getStringExtra("uri");
@@ -43,7 +44,7 @@ public final class ImageActivity extends g_2 {
         if (uri == null) return;
         // The fragment is placed inside the same full screen container whose view was passed
         // above.
-        transaction.c(R.id.relativeFullScreen, new ImageFragment(uri), null, 1);
-        transaction.f();
+        transaction.add(R.id.relativeFullScreen, new ImageFragment(uri), null);
+        transaction.commit();
     }
 }

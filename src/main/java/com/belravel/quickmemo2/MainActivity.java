@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -34,12 +35,15 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognition;
 import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
-import d.k.j.d0;
-import e.d.b.b.m.j0;
 import app.memo.editor.TopAnimationInitializer;
-import app.memo.editor.PreferenceKey;
+import app.memo.editor.EnumDataStore;
 import app.memo.editor.MainActivityCallback;
 import app.memo.editor.NavTab;
 import app.memo.editor.TextRecognitionListener;
@@ -71,7 +75,7 @@ public final class MainActivity extends AppCompatActivity {
 	
 	// 設定の保存先
 	private static SharedPreferences getDataStore(Context c) {
-		return c.getSharedPreferences(PreferenceKey.DataStore.name(), Context.MODE_PRIVATE);
+		return c.getSharedPreferences(EnumDataStore.DataStore.name(), Context.MODE_PRIVATE);
 	}
 	
 	@Override
@@ -97,18 +101,18 @@ public final class MainActivity extends AppCompatActivity {
 					// The selected file is cleared first so that the memo created from the shared
 					// text becomes the one being edited.
 					getDataStore(getApplicationContext()).edit()
-						.putString(PreferenceKey.SelectFile.name(), "").apply();
-					MemoFiles.Companion.createMemo(getApplicationContext(), title, content);
+						.putString(EnumDataStore.SelectFile.name(), "").apply();
+					MemoFiles.Helper.createFile(getApplicationContext(), title, content);
 				}
 				
 			} else if (type != null && type.startsWith("image/")) {
 				Parcelable stream = getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
 				Uri preUri = stream instanceof Uri ? (Uri) stream : null;
 				if (preUri != null) {
-					e.d.g.c.a.a image = e.d.g.c.a.a.a(getApplicationContext(), preUri);
-					Task<e.d.g.c.b.a> recognition =
-						((TextRecognizerImpl) e.d.b.c.a.g0(e.d.g.c.b.c_2.c)).a(image);
-					((j0) recognition).f(e.d.b.b.m.k.a, new TextRecognitionListener(this));
+					InputImage image = InputImage.fromFilePath(getApplicationContext(), preUri);
+					Task<Text> recognition =
+						((TextRecognizerImpl) TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)).process(image);
+					recognition.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TextRecognitionListener(this));
 				}
 			}
 			
@@ -125,18 +129,18 @@ public final class MainActivity extends AppCompatActivity {
 						if (preUri == null) {
 							continue;
 						}
-						MemoFiles.Companion.createMemo(getApplicationContext(), "", "");
-						e.d.g.c.a.a image = e.d.g.c.a.a.a(getApplicationContext(), preUri);
-						Task<e.d.g.c.b.a> recognition =
-							((TextRecognizerImpl) e.d.b.c.a.g0(e.d.g.c.b.c_2.c)).a(image);
-						((j0) recognition).f(e.d.b.b.m.k.a, new MultiImageTextListener(this));
+						MemoFiles.Helper.createFile(getApplicationContext(), "", "");
+						InputImage image = InputImage.fromFilePath(getApplicationContext(), preUri);
+						Task<Text> recognition =
+							((TextRecognizerImpl) TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)).process(image);
+						recognition.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MultiImageTextListener(this));
 					}
 				}
 			}
 		}
 		
 		String themeColor = getDataStore(getApplicationContext()).getString(
-			PreferenceKey.ThemeColor.name(), ColorName.Green.name()
+			EnumDataStore.ThemeColor.name(), ColorName.Green.name()
 		);
 		// This must come before setContentView, because a theme set after the views are inflated
 		// does not restyle them. Any stored value that is not a known color, including the
@@ -157,7 +161,7 @@ public final class MainActivity extends AppCompatActivity {
 		int nightMode;
 		// The filter image is only made visible here and is never hidden in this method, so it
 		// depends on the layout's default visibility when night mode is off.
-		if (getDataStore(getApplicationContext()).getBoolean(PreferenceKey.NightMode.name(), false)) {
+		if (getDataStore(getApplicationContext()).getBoolean(EnumDataStore.NightMode.name(), false)) {
 			((ImageView) findViewById(R.id.imgFilter)).setVisibility(View.VISIBLE); // ダークモードにフィルターを追加
 			nightMode = AppCompatDelegate.MODE_NIGHT_YES;
 		} else {
@@ -171,14 +175,14 @@ public final class MainActivity extends AppCompatActivity {
 		updateTitleTypeface();
 		
 		EditText txtTitle = findViewById(R.id.txtTitle);
-		txtTitle.setText(MemoFiles.Companion.getFileName(getApplicationContext()));
+		txtTitle.setText(MemoFiles.Helper.currentFileName(getApplicationContext()));
 		txtTitle.addTextChangedListener(new FileNameTextWatcher(this));
 		
 		((BottomNavigationView) findViewById(R.id.navigation))
 			.setOnItemSelectedListener(new MainActivityCallback(this));
 
 		String navigation = getDataStore(getApplicationContext()).getString(
-			PreferenceKey.Navigation.name(), NavTab.Create.name()
+			EnumDataStore.Navigation.name(), NavTab.Create.name()
 		);
 		// An unknown or missing stored tab opens the Create tab.
 		selectNavigationItem(
@@ -193,7 +197,7 @@ public final class MainActivity extends AppCompatActivity {
 		// 表示領域をシステムビューの背面に移動
 		WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 		// インセットコントローラーの設定
-		new d0(getWindow(), relativeLayout).a.a(2);
+		new WindowInsetsControllerCompat(getWindow(), relativeLayout).hide(2);
 		
 		MobileAds.initialize(this, EmptyTranslateListener.instance);
 		
@@ -235,7 +239,7 @@ public final class MainActivity extends AppCompatActivity {
 				0);
 		
 		String titleColor = getDataStore(getApplicationContext()).getString(
-			PreferenceKey.ThemeColor.name(), ColorName.Green.name()
+			EnumDataStore.ThemeColor.name(), ColorName.Green.name()
 		);
 		playTitleAnimation(
 			ColorName.Yellow.name().equals(titleColor) ? R.raw.title_yellow
@@ -259,7 +263,7 @@ public final class MainActivity extends AppCompatActivity {
 		// Only the exact value Normal gives bold. A missing preference reads as an empty string
 		// and uses the saved typeface.
 		if (InputMode.Normal.name().equals(
-				getDataStore(getApplicationContext()).getString(PreferenceKey.TypeFace.name(), ""))) {
+				getDataStore(getApplicationContext()).getString(EnumDataStore.TypeFace.name(), ""))) {
 			((EditText) findViewById(R.id.txtTitle)).setTypeface(null, Typeface.BOLD);
 		} else {
 			((EditText) findViewById(R.id.txtTitle)).setTypeface(titleTypeface);
@@ -278,7 +282,7 @@ public final class MainActivity extends AppCompatActivity {
 		// used.
 		HashMap<String, String> widgets = new HashMap<>();
 		for (String tagValue : getDataStore(getApplicationContext())
-				.getStringSet(PreferenceKey.AppWidget.name(), new LinkedHashSet<>())) {
+				.getStringSet(EnumDataStore.AppWidget.name(), new LinkedHashSet<>())) {
 			List<String> parts = StringsKt.split(tagValue, new String[]{","}, false, 0);
 			widgets.put(parts.get(0), parts.get(1));
 		}
@@ -302,7 +306,7 @@ public final class MainActivity extends AppCompatActivity {
 			// is shown in its place. If that file is also unusable, the method returns.
 			if (selectedMemoFile == null) {
 				String selectFile = getDataStore(getApplicationContext())
-					.getString(PreferenceKey.SelectFile.name(), "");
+					.getString(EnumDataStore.SelectFile.name(), "");
 				selectedMemoFile = new File(getApplicationContext().getFilesDir(), selectFile);
 				if (!selectedMemoFile.isFile() || !selectedMemoFile.exists() || !selectedMemoFile.canWrite()) {
 					selectedMemoFile = null;
@@ -352,7 +356,7 @@ public final class MainActivity extends AppCompatActivity {
 			
 			HashMap<String, String> widgets = new HashMap<>();
 			for (String tagValue : getDataStore(getApplicationContext())
-					.getStringSet(PreferenceKey.AppWidget.name(), new LinkedHashSet<>())) {
+					.getStringSet(EnumDataStore.AppWidget.name(), new LinkedHashSet<>())) {
 				List<String> tagAndValue = StringsKt.split(tagValue, new String[]{","}, false, 0);
 				widgets.put(tagAndValue.get(0), tagAndValue.get(1));
 			}
@@ -363,7 +367,7 @@ public final class MainActivity extends AppCompatActivity {
 				// The widget's file becomes the selected memo before the Create tab is opened, so
 				// that the tab shows that file.
 				getDataStore(getApplicationContext()).edit()
-					.putString(PreferenceKey.SelectFile.name(), fileName).apply();
+					.putString(EnumDataStore.SelectFile.name(), fileName).apply();
 				
 				selectNavigationItem(R.id.navigation_create);
 				
