@@ -43,8 +43,9 @@ public final class AdView extends h_2 {
                 adListener.f();
             }
         });
-        int height = adSize == null ? 50 : adSize.height;
-        addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (height * getResources().getDisplayMetrics().density)));
+        float density = getResources().getDisplayMetrics().density;
+        addView(placeholder, adSize == null ? new LayoutParams(LayoutParams.MATCH_PARENT, (int) (50 * density))
+                : new LayoutParams((int) (adSize.width * density), (int) (adSize.height * density)));
         p.i = new do_(this);
         post(() -> {
             if (adListener != null) {
