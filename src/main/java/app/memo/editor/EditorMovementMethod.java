@@ -18,6 +18,13 @@ public final class EditorMovementMethod extends ArrowKeyMovementMethod {
 
     public static EditorMovementMethod instance;
 
+    // Hides ArrowKeyMovementMethod.getInstance(), which would hand out a plain arrow-key method.
+    public static EditorMovementMethod getInstance() {
+        if (instance == null)
+            instance = new EditorMovementMethod();
+        return instance;
+    }
+
     @Override
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
