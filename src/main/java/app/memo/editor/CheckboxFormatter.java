@@ -95,7 +95,7 @@ public final class CheckboxFormatter {
                     }
                     Bitmap bitmap = (Bitmap) decoded;
                     if (bitmap == null) {
-                        return;
+                        continue;
                     }
                     try {
                         int width = bitmap.getWidth();
