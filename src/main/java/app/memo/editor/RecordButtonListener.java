@@ -31,7 +31,7 @@ public final class RecordButtonListener implements View.OnClickListener {
                 fragment.playRecordCue(false);
                 final String timeStamp = new SimpleDateFormat("yyyy-MM-dd-hh-mm-ss").format(new Date());
                 final File externalCacheDir = Objects.requireNonNull(fragment.getContext()).getExternalCacheDir();
-                fragment.recordPrefix = (externalCacheDir == null ? null : externalCacheDir.getAbsolutePath()) + '/' + timeStamp + "";
+                fragment.recordPrefix = (externalCacheDir == null ? null : externalCacheDir.getAbsolutePath()) + '/' + timeStamp + ".3gp";
                 final MediaRecorder recorder = new MediaRecorder();
                 recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                 recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);

@@ -26,7 +26,7 @@ public final class SpeechButtonListener implements View.OnClickListener {
             // Remove cache directory paths and media document URIs before speaking
             final Pattern contentPattern = Pattern.compile("content://com.android.providers.media.documents/document/.*?/");
             final File externalCacheDir = context.getExternalCacheDir();
-            final Pattern cachePattern = Pattern.compile((externalCacheDir == null ? null : externalCacheDir.getAbsolutePath()) + "");
+            final Pattern cachePattern = Pattern.compile((externalCacheDir == null ? null : externalCacheDir.getAbsolutePath()) + "/.*?.3gp");
             final String withoutCachePaths = cachePattern.matcher(inputText).replaceAll("");
             final String withoutContentUris = contentPattern.matcher(withoutCachePaths).replaceAll("");
             fragment.tts.speak(
