@@ -3,6 +3,7 @@ package app.memo.editor
 import android.view.Gravity
 import android.widget.Spinner
 import android.widget.Toast
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.nl.languageid.IdentifiedLanguage
@@ -35,5 +36,6 @@ class TranslateListener(private val fragment: CreateFragment) : OnSuccessListene
         // Translation continues in TranslateListener2 once the model is ready.
         translator.downloadModelIfNeeded(conditions)
             .addOnSuccessListener(TranslateListener2(fragment, translator, targetLanguage))
+            .addOnCompleteListener(TranslatorDownloadListener(fragment, translator) as OnCompleteListener<Void>)
     }
 }

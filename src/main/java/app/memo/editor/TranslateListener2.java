@@ -51,8 +51,7 @@ public final class TranslateListener2 implements OnSuccessListener {
         // user's own text is sent for translation.
         String stripped = localPattern.matcher(inputText).replaceAll("");
         stripped = translatePattern.matcher(stripped).replaceAll("");
-        // On success the result is shown in txtTranslate; on failure TranslatorDownloadListener
-        // takes over with the same translator.
-        translator.u0(StringsKt.trim((CharSequence) stripped).toString()).addOnSuccessListener(new TranslateResultListener(createFragment, targetLanguage)).addOnCompleteListener(new TranslatorDownloadListener(createFragment, translator));
+        // On success the result is shown in txtTranslate.
+        translator.u0(StringsKt.trim((CharSequence) stripped).toString()).addOnSuccessListener(new TranslateResultListener(createFragment, targetLanguage));
     }
 }
