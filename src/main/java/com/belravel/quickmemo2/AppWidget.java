@@ -138,8 +138,30 @@ public final class AppWidget extends AppWidgetProvider {
         // new value.
         dataStore.edit().putStringSet(preferenceKey.name(), mutableSet).apply();
 
-        // Pushes the new title and text to this widget only.
+        // Pushes the new title and text to this widget only, with its click actions.
+        setClickActions(context, views, widgetId);
         AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views);
+    }
+
+    /**
+     * The widget's clicks: its body opens the app on its memo, and its next button asks for the
+     * following memo. Widget i's views are replaced whole on each update, so every update sets them.
+     */
+    private static void setClickActions(Context context, RemoteViews views, int i) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i);
+        // Using the widget id as request code keeps one PendingIntent per widget; with
+        // FLAG_UPDATE_CURRENT a shared code would let the last widget's extras replace the
+        // others'.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        views.setOnClickPendingIntent(R.id.app_widget_main, pendingIntent);
+        Intent nextIntent = new Intent(context, AppWidget.class);
+        nextIntent.setAction("click_next");
+        nextIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i);
+        // The same per-widget request code applies to the broadcast, so each next button
+        // reports its own widget id.
+        PendingIntent nextPendingIntent = PendingIntent.getBroadcast(context, i, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        views.setOnClickPendingIntent(R.id.app_widget_next, nextPendingIntent);
     }
 
     @Override
@@ -261,20 +283,7 @@ public final class AppWidget extends AppWidgetProvider {
             Intrinsics.checkNotNullExpressionValue(nativeReplacement,"nativePattern.matcher(in\u2026).replaceAll(replacement)");
             views.setTextViewText(R.id.app_widget_text, k.o(nativeReplacement).toString());
 
-            Intent intent = new Intent(context, MainActivity.class);
-            intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i);
-            // Using the widget id as request code keeps one PendingIntent per widget; with
-            // FLAG_UPDATE_CURRENT a shared code would let the last widget's extras replace the
-            // others'.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            views.setOnClickPendingIntent(R.id.app_widget_main, pendingIntent);
-            Intent nextIntent = new Intent(context, AppWidget.class);
-            nextIntent.setAction("click_next");
-            nextIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i);
-            // The same per-widget request code applies to the broadcast, so each next button
-            // reports its own widget id.
-            PendingIntent nextPendingIntent = PendingIntent.getBroadcast(context, i, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            views.setOnClickPendingIntent(R.id.app_widget_next, nextPendingIntent);
+            setClickActions(context, views, i);
 
             // Instruct the widget manager to update the widget
             appWidgetManager.updateAppWidget(i, views);

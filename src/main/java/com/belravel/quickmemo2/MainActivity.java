@@ -129,11 +129,11 @@ public final class MainActivity extends AppCompatActivity {
 						if (preUri == null) {
 							continue;
 						}
-						MemoFiles.Helper.createFile(getApplicationContext(), "", "");
+						String fileName = MemoFiles.Helper.createFile(getApplicationContext(), "", "");
 						InputImage image = InputImage.fromFilePath(getApplicationContext(), preUri);
 						Task<Text> recognition =
 							((TextRecognizerImpl) TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)).process(image);
-						recognition.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MultiImageTextListener(this));
+						recognition.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MultiImageTextListener(this, fileName));
 					}
 				}
 			}
