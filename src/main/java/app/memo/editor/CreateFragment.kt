@@ -1,6 +1,5 @@
 package app.memo.editor
 
-import app.memo.editor.CheckboxFormatter.Companion as CheckboxFormatterCompanion
 import android.content.Context
 import android.media.MediaPlayer
 import android.media.MediaRecorder
@@ -18,6 +17,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import app.memo.editor.CheckboxFormatter.Companion as CheckboxFormatterCompanion
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior

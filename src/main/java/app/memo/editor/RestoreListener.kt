@@ -1,8 +1,8 @@
 package app.memo.editor
 
-import app.memo.editor.CheckboxFormatter.Companion as CheckboxFormatterCompanion
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.memo.editor.CheckboxFormatter.Companion as CheckboxFormatterCompanion
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
 import com.belravel.quickmemo2.MainActivity
