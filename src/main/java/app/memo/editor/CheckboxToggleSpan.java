@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * A checkbox glyph that flips between ☐ and ☑ when tapped. Start and end are fixed when the span
- * is made.
+ * A checkbox glyph that flips between ☐ and ☑ when tapped. A tap replaces the range where the span
+ * stands at that moment, as the span moves with the text.
  */
 public final class CheckboxToggleSpan extends ClickableSpan {
     public final EditText editText;
@@ -25,9 +25,10 @@ public final class CheckboxToggleSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         h.j.b.j_2.d(view, "view");
+        int spanStart = this.editText.getText().getSpanStart(this), spanEnd = this.editText.getText().getSpanEnd(this);
         // The span is removed first so that replacing the text leaves no span behind.
         this.editText.getText().removeSpan(this);
-        this.editText.getText().replace(this.start, this.end, h.j.b.j_2.a(this.component, "☐") ? "☑" : "☐");
+        this.editText.getText().replace(spanStart, spanEnd, h.j.b.j_2.a(this.component, "☐") ? "☑" : "☐");
     }
 
     @Override

@@ -132,6 +132,9 @@ public class CreateFragmentTest {
         assertEquals("Check:1/1 (100.0%)", shown(R.id.txtCheck));
         tap(0);
         assertEquals("☐ ", editor.getText().toString());
+        editor.getText().insert(0, "Trip\n");
+        tap(5);
+        assertEquals("Trip\n☑ ", editor.getText().toString());
     }
 
     @Test
