@@ -250,6 +250,7 @@ class CreateFragment : Fragment(), TextToSpeech.OnInitListener, MediaPlayer.OnCo
 
     override fun onResume() {
         super.onResume()
+        mainActivity.findViewById<EditText>(R.id.txtTitle).setText(MemoFiles.currentFileName(requireContext()))
 
         val path = File(
                 requireContext().getFilesDir(),

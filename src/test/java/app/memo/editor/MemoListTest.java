@@ -115,12 +115,22 @@ public class MemoListTest {
     }
 
     @Test
-    public void tapOpensTheMemoInTheCreateTab() {
+    public void tapOpensTheMemoInTheCreateTabUnderItsTitleAsAddDoes() throws InterruptedException {
         openList("A", "A", "B");
         tap(row(1).cardView);
         assertEquals("B", selected());
         assertTrue(onCreateTab());
         assertEquals("b", ((EditText) activity.findViewById(R.id.editText)).getText().toString());
+        EditText title = activity.findViewById(R.id.txtTitle);
+        assertEquals("B", title.getText().toString());
+        tap(activity.findViewById(R.id.navigation_list));
+        activity.findViewById(R.id.btnAdd).performClick();
+        for (int i = 0; i < 50 && !onCreateTab(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(100);
+        }
+        assertTrue(selected(), selected().matches("\\d{1,2}\\.\\d{1,2}\\.\\d{4} \\(\\w+\\.\\)"));
+        assertEquals(selected(), title.getText().toString());
     }
 
     @Test
