@@ -32,7 +32,7 @@ public final class ImageFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.fragment_image, container, false);
         Objects.requireNonNull(view);
         ZoomImageView imageView = (ZoomImageView) view.findViewById(R.id.imageView);
-        Uri uri = imageUri;
+        Uri uri = imageUri != null ? imageUri : requireArguments().getParcelable("uri");
         Context c = getContext();
         // Without a context there is no ContentResolver, so the empty layout is returned and no
         // image is shown.
@@ -59,5 +59,13 @@ public final class ImageFragment extends Fragment {
 
     public ImageFragment(Uri uri){
         this.imageUri = uri;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("uri", uri);
+        setArguments(arguments);
+    }
+
+    /** The system recreates the fragment through this constructor; its URI is kept in the arguments. */
+    public ImageFragment(){
+        this.imageUri = null;
     }
 }

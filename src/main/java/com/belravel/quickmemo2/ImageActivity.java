@@ -40,8 +40,9 @@ public final class ImageActivity extends AppCompatActivity {
         Uri uri = null;
 
         if (txt == null) uri = null; else Intrinsics.checkNotNullExpressionValue(uri = Uri.parse(txt),"parse(this)");
-        // Without the extra, no fragment is added and only the empty layout is shown.
-        if (uri == null) return;
+        // Without the extra, no fragment is added and only the empty layout is shown; a recreated
+        // activity already has its fragment back from the saved state.
+        if (uri == null || savedInstanceState != null) return;
         // The fragment is placed inside the same full screen container whose view was passed
         // above.
         transaction.add(R.id.relativeFullScreen, new ImageFragment(uri), null);

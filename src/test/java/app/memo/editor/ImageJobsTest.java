@@ -131,4 +131,13 @@ public class ImageJobsTest {
         assertEquals(1.8f, view.getImageMatrix().mapRadius(1), 0.01f);
         assertNull(((BitmapDrawable) show("file:///none.png").getDrawable()).getBitmap());
     }
+
+    @Test
+    public void aRecreatedImageActivityShowsTheImageInOneFragment() {
+        png("Buy milk");
+        ImageActivity activity = Robolectric.buildActivity(ImageActivity.class, new Intent().putExtra("uri", IMAGE.toString())).setup().recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        ZoomImageView view = activity.findViewById(R.id.imageView);
+        assertEquals(900, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+    }
 }
