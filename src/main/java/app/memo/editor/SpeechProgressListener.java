@@ -32,14 +32,15 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
     }
 
     /**
-     * On error the animation is hidden outright rather than run to its end.
+     * On error the animation is hidden outright rather than run to its end. The engine calls this
+     * on its own thread, so the view is changed on the UI thread.
      */
     @Override
     public void onError(String str) {
         Intrinsics.checkNotNullParameter(str, "utteranceId");
         View view = this.fragment.rootView;
         Intrinsics.checkNotNull(view);
-        ((LottieAnimationView) view.findViewById(R.id.animationSpeech)).setVisibility(8);
+        view.post(() -> ((LottieAnimationView) view.findViewById(R.id.animationSpeech)).setVisibility(8));
     }
 
     @Override
