@@ -29,7 +29,7 @@ public final class RecordButtonListener implements View.OnClickListener {
         } else {
             if(fragment.recorder == null) {
                 fragment.playRecordCue(false);
-                final String timeStamp = new SimpleDateFormat("yyyy-MM-dd-hh-mm-ss").format(new Date());
+                final String timeStamp = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date());
                 final File externalCacheDir = Objects.requireNonNull(fragment.getContext()).getExternalCacheDir();
                 fragment.recordPrefix = (externalCacheDir == null ? null : externalCacheDir.getAbsolutePath()) + '/' + timeStamp + ".3gp";
                 final MediaRecorder recorder = new MediaRecorder();
@@ -40,6 +40,7 @@ public final class RecordButtonListener implements View.OnClickListener {
                 try {
                     recorder.prepare();
                 } catch(final IOException e) {
+                    recorder.release();
                     throw sneakyThrow(e);
                 }
                 recorder.start();

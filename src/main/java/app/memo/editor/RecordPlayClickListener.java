@@ -90,14 +90,12 @@ public final class RecordPlayClickListener implements View.OnClickListener {
                 mediaPlayer8.start();
             }
         } catch (Throwable thrown) {
-            // Exceptions such as IOException from setDataSource or prepare are rethrown unchanged,
-            // even though onClick cannot declare them.
-            throw sneakyThrow(thrown);
+            // A recording that cannot be opened or prepared, such as one whose file is gone, leaves
+            // no player behind and shows the play cue again, so a later press starts afresh.
+            MediaPlayer failed = this.fragment.player;
+            this.fragment.player = null;
+            if (failed != null) failed.release();
+            this.fragment.playPlayCue(true);
         }
-    }
-
-    // Rethrows checked exceptions without declaring them
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
