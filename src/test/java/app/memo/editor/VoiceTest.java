@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -136,6 +137,20 @@ public class VoiceTest {
     }
 
     @Test
+    public void aRecordingThatCannotBeOpenedLeavesNoPlayerSoAnotherStillPlays() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(cache + "/gone.3gp"), new IOException("gone"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cache + "/a.3gp"), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        CreateFragment f = start("CACHE/gone.3gp CACHE/a.3gp ");
+        EditText text = activity.findViewById(R.id.editText);
+        AudioSpan[] spans = text.getText().getSpans(0, text.length(), AudioSpan.class);
+        spans[0].onClick(text);
+        assertNull(f.player);
+        assertTrue(shows(R.id.animationRecPlay, R.raw.play));
+        spans[1].onClick(text);
+        assertTrue(f.player.isPlaying());
+    }
+
+    @Test
     public void stopDeletesOnlyRecordingsNoMemoMentions() throws Exception {
         start("CACHE/kept.3gp");
         File kept = new File(cache, "kept.3gp"), gone = new File(cache, "gone.3gp"), other = new File(cache, "x.png");
@@ -182,13 +197,24 @@ public class VoiceTest {
     }
 
     @Test
-    public void theSpeechButtonHidesWhenTtsFailsOrLacksTheLanguage() throws Exception {
+    public void theSpeechButtonHidesWhenTtsFailsLacksTheLanguageOrReportsAnError() throws Exception {
         CreateFragment f = start("");
         View speech = activity.findViewById(R.id.animationSpeech);
         f.onInit(TextToSpeech.ERROR);
         assertEquals(View.GONE, speech.getVisibility());
         speech.setVisibility(View.VISIBLE);
         f.onInit(TextToSpeech.SUCCESS);
+        assertEquals(View.GONE, speech.getVisibility());
+        speech.setVisibility(View.VISIBLE);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // After a layout pass, the engine reports an error on its own thread.
+        Throwable[] thrown = new Throwable[1];
+        Thread engine = new Thread(() -> shadowOf(f.getTts()).getUtteranceProgressListener().onError("id"));
+        engine.setUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+        engine.start();
+        engine.join();
+        shadowOf(getMainLooper()).idle();
+        assertNull(thrown[0]);
         assertEquals(View.GONE, speech.getVisibility());
     }
 }
