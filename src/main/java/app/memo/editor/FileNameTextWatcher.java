@@ -68,9 +68,9 @@ public final class FileNameTextWatcher implements TextWatcher {
 					.getStringSet(EnumDataStore.AppWidget.name(), new LinkedHashSet<>());
 			Objects.requireNonNull(cIds);
 			for (String element : cIds) {
-				// Each entry is "widgetId,fileName", for example "12,memo1". An entry without a
-				// comma throws at s.get(1).
-				List<String> s = StringsKt.split(element, new String[]{","}, false, 0);
+				// Each entry is "widgetId,fileName", for example "12,memo1"; only the first comma
+				// separates them. An entry without a comma throws at s.get(1).
+				List<String> s = StringsKt.split(element, new String[]{","}, false, 2);
 				mMap.put(s.get(0), s.get(1));
 			}
 			// 選択中のメモと被っていれば更新

@@ -48,10 +48,11 @@ public final class AppWidget extends AppWidgetProvider {
         // The default empty set means a first run with nothing saved gives an empty map.
         Set<String> set = DataStoreHelper.getDataStore(dataStoreKey, context, 0, "c.getSharedPreferences(EnumDataStore.DataStore.name, Context.MODE_PRIVATE)").getStringSet(preferenceKey.name(), new LinkedHashSet<>() );
         Intrinsics.checkNotNull(set);
-        // Entries are stored as "widgetId,title", as built when saving below; the first element
-        // becomes the key and the second the value, and a repeated key keeps the last value seen.
+        // Entries are stored as "widgetId,title", as built when saving below; the text before the
+        // first comma becomes the key and the rest, commas and all, the value, and a repeated key
+        // keeps the last value seen.
         for (String i : set) {
-            List<String> list = k.l(i, new String[]{","}, false, 0, 6);
+            List<String> list = k.l(i, new String[]{","}, false, 2, 2);
             map.put(list.get(0), list.get(1));
         }
 
@@ -147,7 +148,7 @@ public final class AppWidget extends AppWidgetProvider {
      * The widget's clicks: its body opens the app on its memo, and its next button asks for the
      * following memo. Widget i's views are replaced whole on each update, so every update sets them.
      */
-    private static void setClickActions(Context context, RemoteViews views, int i) {
+    static void setClickActions(Context context, RemoteViews views, int i) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i);
         // Using the widget id as request code keeps one PendingIntent per widget; with
@@ -179,7 +180,7 @@ public final class AppWidget extends AppWidgetProvider {
         Set<String> set = DataStoreHelper.getDataStore(dataStoreKey, context, 0, "c.getSharedPreferences(EnumDataStore.DataStore.name, Context.MODE_PRIVATE)").getStringSet(preferenceKey.name(), new LinkedHashSet<>());
         Intrinsics.checkNotNull(set);
         for (String i : set) {
-            List<String> list = k.l(i, new String[]{","}, false, 0, 6);
+            List<String> list = k.l(i, new String[]{","}, false, 2, 2);
             map.put(list.get(0), list.get(1));
         }
         // Removing the deleted ids keeps entries from piling up for widgets that no longer exist.
@@ -227,7 +228,7 @@ public final class AppWidget extends AppWidgetProvider {
         Set<String> set = DataStoreHelper.getDataStore(dataStoreKey, context, 0, "c.getSharedPreferences(EnumDataStore.DataStore.name, Context.MODE_PRIVATE)").getStringSet(preferenceKey.name(), new LinkedHashSet<>() );
         Intrinsics.checkNotNull(set);
         for (String i : set) {
-            List<String> list = k.l(i, new String[]{","}, false, 0, 6);
+            List<String> list = k.l(i, new String[]{","}, false, 2, 2);
             map.put(list.get(0), list.get(1));
         }
 
@@ -240,9 +241,9 @@ public final class AppWidget extends AppWidgetProvider {
             File f = new File(context.getFilesDir(), fName);
             // Only a regular, existing, writable file under the app's files dir is shown.
             if (!f.isFile() || !f.exists() || !f.canWrite()) f = null;
-            // This returns from the whole method, so later widget ids are not updated and the map
-            // is not saved.
-            if (f == null) return;
+            // A widget whose file is gone is skipped; the later ones are still updated and the map
+            // is saved.
+            if (f == null) continue;
             String key = String.valueOf(i);
             String name = f.getName();
             Intrinsics.checkNotNullExpressionValue(name,"f.name");

@@ -278,12 +278,12 @@ public final class MainActivity extends AppCompatActivity {
 		super.onPause();
 		
 		// Each stored entry has the form "widgetId,fileName", for example "12,memo.txt", which
-		// maps to key "12" and value "memo.txt". Only the first two comma-separated parts are
-		// used.
+		// maps to key "12" and value "memo.txt". Only the first comma separates them, as a name
+		// may hold commas.
 		HashMap<String, String> widgets = new HashMap<>();
 		for (String tagValue : getDataStore(getApplicationContext())
 				.getStringSet(EnumDataStore.AppWidget.name(), new LinkedHashSet<>())) {
-			List<String> parts = StringsKt.split(tagValue, new String[]{","}, false, 0);
+			List<String> parts = StringsKt.split(tagValue, new String[]{","}, false, 2);
 			widgets.put(parts.get(0), parts.get(1));
 		}
 		
@@ -291,11 +291,10 @@ public final class MainActivity extends AppCompatActivity {
 		
 		for (int widgetId : manager.getAppWidgetIds(new ComponentName(this, AppWidget.class))) {
 			
-			// When a widget has no mapping, the method returns here and updates no further widgets
-			// in this pass.
+			// A widget with no mapping is skipped, and the loop goes on with the others.
 			String fileName = widgets.get(String.valueOf(widgetId));
 			if (fileName == null) {
-				return;
+				continue;
 			}
 			
 			File selectedMemoFile = new File(getApplicationContext().getFilesDir(), fileName);
@@ -303,7 +302,7 @@ public final class MainActivity extends AppCompatActivity {
 				selectedMemoFile = null;
 			}
 			// If the widget's own file is not a writable regular file, the currently selected memo
-			// is shown in its place. If that file is also unusable, the method returns.
+			// is shown in its place. If that file is also unusable, the widget is skipped.
 			if (selectedMemoFile == null) {
 				String selectFile = getDataStore(getApplicationContext())
 					.getString(EnumDataStore.SelectFile.name(), "");
@@ -312,7 +311,7 @@ public final class MainActivity extends AppCompatActivity {
 					selectedMemoFile = null;
 				}
 				if (selectedMemoFile == null) {
-					return;
+					continue;
 				}
 			}
 			
@@ -333,6 +332,8 @@ public final class MainActivity extends AppCompatActivity {
 			String withoutImage = imagePattern.matcher(withoutVoice).replaceAll("");
 			views.setTextViewText(R.id.app_widget_text, StringsKt.trim((CharSequence) withoutImage).toString());
 			
+			// The views replace the widget's whole layout, so they carry its click actions again.
+			AppWidget.setClickActions(this, views, widgetId);
 			manager.updateAppWidget(widgetId, views);
 		}
 		
@@ -357,7 +358,7 @@ public final class MainActivity extends AppCompatActivity {
 			HashMap<String, String> widgets = new HashMap<>();
 			for (String tagValue : getDataStore(getApplicationContext())
 					.getStringSet(EnumDataStore.AppWidget.name(), new LinkedHashSet<>())) {
-				List<String> tagAndValue = StringsKt.split(tagValue, new String[]{","}, false, 0);
+				List<String> tagAndValue = StringsKt.split(tagValue, new String[]{","}, false, 2);
 				widgets.put(tagAndValue.get(0), tagAndValue.get(1));
 			}
 			

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -182,10 +183,36 @@ public class OutsideJobsTest {
         editText.append(" draft");
         controller.pause();
         assertEquals("B Second draft", card(id));
+        next(widget(id));
+        assertEquals("C Third", card(id));
     }
 
     @Test
-    public void leavingTheAppShowsTheSelectedMemoOnAWidgetWhoseMemoIsGone() {
+    public void nextMovesOnFromAMemoWhoseTitleHasAComma() {
+        MemoFiles.Helper.createFile(app, "Z", "Last");
+        MemoFiles.Helper.createFile(app, "Milk, eggs", "Buy");
+        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(AppWidget.class, R.layout.app_widget);
+        assertEquals("Milk, eggs Buy", card(id));
+        next(widget(id));
+        assertEquals("Z Last", card(id));
+    }
+
+    @Test
+    public void anUpdateSkipsAWidgetWhoseMemoIsGoneAndStillUpdatesTheOthers() throws Exception {
+        MemoFiles.Helper.createFile(app, "A", "First");
+        int gone = shadowOf(AppWidgetManager.getInstance(app)).createWidget(AppWidget.class, R.layout.app_widget);
+        new File(app.getFilesDir(), "A").delete();
+        MemoFiles.Helper.createFile(app, "B", "Second");
+        int other = shadowOf(AppWidgetManager.getInstance(app)).createWidget(AppWidget.class, R.layout.app_widget);
+        Files.writeString(new File(app.getFilesDir(), "B").toPath(), "Second draft");
+        new AppWidget().onUpdate(app, AppWidgetManager.getInstance(app), new int[]{gone, other});
+        assertEquals("B Second draft", card(other));
+    }
+
+    @Test
+    public void leavingTheAppShowsTheSelectedMemoOnAWidgetWhoseMemoIsGoneAndSkipsOneWithNoMemo() {
+        shadowOf(AppWidgetManager.getInstance(app)).createWidget(AppWidget.class, R.layout.app_widget);
+        app.getSharedPreferences(EnumDataStore.DataStore.name(), Context.MODE_PRIVATE).edit().remove(EnumDataStore.AppWidget.name()).apply();
         MemoFiles.Helper.createFile(app, "A", "First");
         int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(AppWidget.class, R.layout.app_widget);
         new File(app.getFilesDir(), "A").delete();
