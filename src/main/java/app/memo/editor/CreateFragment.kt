@@ -137,6 +137,8 @@ class CreateFragment : Fragment(), TextToSpeech.OnInitListener, MediaPlayer.OnCo
         val speechRecognizer = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SpeechResultListener(this))
         rootView.findViewById<LottieAnimationView>(R.id.animationMic).setOnClickListener(MicClickListener(speechRecognizer))
 
+        // A view made again gets a new engine, so the one before it is shut down first.
+        if (this::tts.isInitialized) tts.shutdown()
         tts = TextToSpeech(requireContext(), this)
         tts.setOnUtteranceProgressListener(SpeechProgressListener(this))
         rootView.findViewById<LottieAnimationView>(R.id.animationSpeech)

@@ -22,8 +22,8 @@ public final class SignInClickListener implements View.OnClickListener {
         SettingsFragment sf1 = f;
         Context c = sf1.getContext();
         Objects.requireNonNull(c);
-        // Signs out of Firebase and then the Google client before signing in again, so the account
-        // picker is shown instead of the cached account being reused.
+        // Signs out of Firebase and then the Google client, so the next sign-in shows the account
+        // picker instead of reusing the cached account; MainActivity then starts afresh, signed out.
         e.d.b.c.a.f0(e.d.d.a0.a.a).e();
         GoogleSignInOptions gso = SignInHelper.getSignInOptions(c);
         e.d.b.b.b.a.e.a gsi = new e.d.b.b.b.a.e.a(c, gso);
