@@ -17,6 +17,6 @@ public final class CheckBoxClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreateFragment fragment = this.fragment;
         h.j.b.j_2.d(fragment, "this$0");
-        fragment.insertText2("\u2610 ", "");
+        fragment.insertText("\u2610 ", "");
     }
 }

@@ -325,7 +325,7 @@ class CreateFragment : Fragment(), TextToSpeech.OnInitListener, MediaPlayer.OnCo
             .addListener(LottieCompositionListener(this))
     }
 
-    fun insertText2(defaultValue: String, openValue: String) {
+    fun insertText(defaultValue: String, openValue: String) {
         // A blank memo gets only the value, and other memos get openValue in front of it; both are
         // inserted at the cursor end.
         if (rootView.findViewById<EditText>(R.id.editText).text.isBlank()) {
@@ -352,7 +352,7 @@ class CreateFragment : Fragment(), TextToSpeech.OnInitListener, MediaPlayer.OnCo
             // The recording prefix is followed by a space so the next word is split off from the
             // path in the word count.
             val task = "${recordPrefix} "
-            insertText2(task, "")
+            insertText(task, "")
         }
     }
 

@@ -36,7 +36,7 @@ public final class ImagePickCallback implements ActivityResultCallback<ActivityR
             c.getApplicationContext().getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The trailing "/ " closes the URI, so the list and translation regexes can find its
             // end.
-            cf.insertText2(uri + "/ ", "");
+            cf.insertText(uri + "/ ", "");
         }
     }
 }

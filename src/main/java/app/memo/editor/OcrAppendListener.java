@@ -20,6 +20,6 @@ public final class OcrAppendListener implements OnSuccessListener {
         h.j.b.j_2.d(fragment, "this$0");
         String text = visionText.getText();
         h.j.b.j_2.c(text, "visionText.text");
-        fragment.insertText2(text, "\n\n");
+        fragment.insertText(text, "\n\n");
     }
 }

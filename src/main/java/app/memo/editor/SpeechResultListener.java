@@ -33,7 +33,7 @@ public final class SpeechResultListener implements ActivityResultCallback<Activi
                 // throw.
                 String str = stringArrayListExtra == null ? null : stringArrayListExtra.get(0);
                 Intrinsics.checkNotNull(str);
-                fragment.insertText2(str, "");
+                fragment.insertText(str, "");
             }
         }
     }

@@ -33,9 +33,9 @@ class TranslateListener(private val fragment: CreateFragment) : OnSuccessListene
             show()
         }
 
-        // Translation continues in TranslateListener2 once the model is ready.
+        // Translation continues in TranslateTextListener once the model is ready.
         translator.downloadModelIfNeeded(conditions)
-            .addOnSuccessListener(TranslateListener2(fragment, translator, targetLanguage))
+            .addOnSuccessListener(TranslateTextListener(fragment, translator, targetLanguage))
             .addOnCompleteListener(TranslatorDownloadListener(fragment, translator) as OnCompleteListener<Void>)
     }
 }

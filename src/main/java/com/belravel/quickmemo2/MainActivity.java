@@ -48,7 +48,7 @@ import app.memo.editor.MainActivityCallback;
 import app.memo.editor.NavTab;
 import app.memo.editor.TextRecognitionListener;
 import app.memo.editor.ColorName;
-import app.memo.editor.EmptyTranslateListener;
+import app.memo.editor.EmptyAdsInitListener;
 import app.memo.editor.InputMode;
 import app.memo.editor.MultiImageTextListener;
 import app.memo.editor.MemoFiles;
@@ -199,7 +199,7 @@ public final class MainActivity extends AppCompatActivity {
 		// インセットコントローラーの設定
 		new WindowInsetsControllerCompat(getWindow(), relativeLayout).hide(2);
 		
-		MobileAds.initialize(this, EmptyTranslateListener.instance);
+		MobileAds.initialize(this, EmptyAdsInitListener.instance);
 		
 		RelativeLayout adContainer = findViewById(R.id.adContainer);
 		

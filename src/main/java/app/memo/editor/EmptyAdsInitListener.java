@@ -7,11 +7,11 @@ import com.belravel.quickmemo2.MainActivity;
 /**
  * Listener for ads start-up completion that takes no action.
  */
-public final class EmptyTranslateListener implements OnInitializationCompleteListener {
+public final class EmptyAdsInitListener implements OnInitializationCompleteListener {
     /**
      * Shared single instance; it holds no state.
      */
-    public static final EmptyTranslateListener instance = new EmptyTranslateListener();
+    public static final EmptyAdsInitListener instance = new EmptyAdsInitListener();
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {

@@ -19,12 +19,12 @@ import kotlin.text.StringsKt;
 /**
  * 入力テキストから画像のURIと録音ファイルのパスを除いて翻訳する
  */
-public final class TranslateListener2 implements OnSuccessListener {
+public final class TranslateTextListener implements OnSuccessListener {
     public final CreateFragment fragment;
     public final c_2 translator;
     public final String targetLanguage;
 
-    public TranslateListener2(CreateFragment fragment, c_2 translator, String targetLanguage) {
+    public TranslateTextListener(CreateFragment fragment, c_2 translator, String targetLanguage) {
         this.fragment = fragment;
         this.translator = translator;
         this.targetLanguage = targetLanguage;
