@@ -2,6 +2,7 @@ package app.memo.editor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.MatchResult;
 
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -12,9 +13,9 @@ import android.view.View;
  */
 public final class AudioSpan extends ClickableSpan {
     public final Function1<String, Unit> listener;
-    public final h.o.c_2 match;
+    public final MatchResult match;
 
-    public AudioSpan(Function1<? super String, Unit> listener, h.o.c_2 match) {
+    public AudioSpan(Function1<? super String, Unit> listener, MatchResult match) {
         this.listener = (Function1<String, Unit>) listener;
         this.match = match;
     }

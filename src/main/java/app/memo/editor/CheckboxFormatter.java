@@ -24,22 +24,26 @@ import android.widget.LinearLayout;
 
 import com.belravel.quickmemo2.R;
 
-import h.n.b_2$a;
-
 import androidx.core.content.ContextCompat;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import java.io.File;
+import java.util.Iterator;
 
 public final class CheckboxFormatter {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(h.j.b.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -51,15 +55,15 @@ public final class CheckboxFormatter {
             h.j.b.j_2.d(context, "context");
             h.j.b.j_2.d(editText, "editText");
             // The lazy pattern stops at the first slash after the document segment.
-            h.o.g_2 regex = new h.o.g_2("content://com.android.providers.media.documents/document/.*?/");
+            Regex regex = new Regex("content://com.android.providers.media.documents/document/.*?/");
             Editable text = editText.getText();
             h.j.b.j_2.c(text, "editText.text");
-            h.n.b_2 matches = (h.n.b_2) h.o.g_2.a(regex, text, 0, 2);
-            b_2$a iterator = new b_2$a(matches);
+            Sequence<MatchResult> matches = regex.findAll(text, 0);
+            Iterator<MatchResult> iterator = matches.iterator();
             while (iterator.hasNext()) {
-                h.o.c_2 match = (h.o.c_2) iterator.next();
-                int start = match.a().p;
-                int last = match.a().q;
+                MatchResult match = iterator.next();
+                int start = match.getRange().getFirst();
+                int last = match.getRange().getLast();
                 Editable currentText = editText.getText();
                 // The match range is inclusive, so its exclusive end is one more; a match over
                 // 5..40 gives spans over [5, 41).
@@ -88,7 +92,7 @@ public final class CheckboxFormatter {
                         }
                     } catch (Throwable th) {
                         // Any Throwable from decoding is caught here instead of propagating.
-                        decoded = e.f.a.a.l(th);
+                        decoded = ResultKt.createFailure(th);
                     }
                     if (decoded instanceof Result.Failure) {
                         decoded = null;
@@ -189,16 +193,16 @@ public final class CheckboxFormatter {
             h.j.b.j_2.d(listener, "listener");
             File externalCacheDir = context.getExternalCacheDir();
             // The cache path is used as regex text, so characters in it keep their regex meaning.
-            h.o.g_2 regex = new h.o.g_2(h.j.b.j_2.g(externalCacheDir == null ? null
+            Regex regex = new Regex(h.j.b.j_2.g(externalCacheDir == null ? null
                     : externalCacheDir.getAbsolutePath(), "/.*?.3gp"));
             Editable text = editText.getText();
             h.j.b.j_2.c(text, "editText.text");
-            h.n.b_2 matches = (h.n.b_2) h.o.g_2.a(regex, text, 0, 2);
-            b_2$a iterator = new b_2$a(matches);
+            Sequence<MatchResult> matches = regex.findAll(text, 0);
+            Iterator<MatchResult> iterator = matches.iterator();
             while (iterator.hasNext()) {
-                h.o.c_2 match = (h.o.c_2) iterator.next();
-                int start = match.a().p;
-                int end = match.a().q + 1;
+                MatchResult match = iterator.next();
+                int start = match.getRange().getFirst();
+                int end = match.getRange().getLast() + 1;
                 // Any ImageSpan already on the range skips the match, so the icon is added only
                 // once.
                 ImageSpan[] spans = editText.getText().getSpans(start, end, ImageSpan.class);
@@ -219,15 +223,15 @@ public final class CheckboxFormatter {
         public final void applyCheckboxSpans(EditText editText, String component) {
             h.j.b.j_2.d(editText, "editText");
             h.j.b.j_2.d(component, "component");
-            h.o.g_2 regex = new h.o.g_2(component);
+            Regex regex = new Regex(component);
             Editable text = editText.getText();
             h.j.b.j_2.c(text, "editText.text");
-            h.n.b_2 matches = (h.n.b_2) h.o.g_2.a(regex, text, 0, 2);
-            b_2$a iterator = new b_2$a(matches);
+            Sequence<MatchResult> matches = regex.findAll(text, 0);
+            Iterator<MatchResult> iterator = matches.iterator();
             while (iterator.hasNext()) {
-                h.o.c_2 match = (h.o.c_2) iterator.next();
-                int start = match.a().p;
-                int end = match.a().q + 1;
+                MatchResult match = iterator.next();
+                int start = match.getRange().getFirst();
+                int end = match.getRange().getLast() + 1;
                 ClickableSpan[] clickableSpanArr = editText.getText().getSpans(start, end, ClickableSpan.class);
                 h.j.b.j_2.c(clickableSpanArr, "span");
                 // Ranges that already carry a ClickableSpan are left alone, so each box gets one

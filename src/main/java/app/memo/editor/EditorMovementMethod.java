@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import java.util.NoSuchElementException;
 
+import kotlin.text.StringsKt;
+
 /**
  * Link-aware touch handling: taps on a ClickableSpan fire its onClick when the finger lifts; every
  * touch is consumed here.
@@ -63,9 +65,9 @@ public final class EditorMovementMethod extends ArrowKeyMovementMethod {
     // Returns false when the touch offset sits on the start or end of an occurrence of the link text.
     public final boolean shouldClickSpan(URLSpan urlSpan, String text, int off, int startIndex) {
         String url = urlSpan.getURL().toString();
-        String urlText = h.o.k.k(url, "tel:", "", false, 4);
-        urlText = h.o.k.k(urlText, "mailto:", "", false, 4);
-        int start = h.o.k.g(text, urlText, startIndex, false, 4);
+        String urlText = StringsKt.replace(url, "tel:", "", false);
+        urlText = StringsKt.replace(urlText, "mailto:", "", false);
+        int start = StringsKt.indexOf(text, urlText, startIndex, false);
         if (start < 0)
             return true;
         int end = start + urlText.length();

@@ -1,8 +1,8 @@
 package app.memo.editor;
 
-import app.common.util.CollectionUtils;
-
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts notes by title, descending.
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ReversedPageComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return CollectionUtils.compareValues(((MemoData) t2).title, ((MemoData) t).title);
+        return ComparisonsKt.compareValues(((MemoData) t2).title, ((MemoData) t).title);
     }
 }

@@ -14,6 +14,7 @@ import java.io.File;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Share handler for the editor: shows a toast, then offers the note title and cleaned body to any
@@ -85,7 +86,7 @@ public final class ShareClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(content, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         // The cleaned text is trimmed before sending, so lines left blank by the removals do not
         // pad its ends.
-        intent.putExtra("android.intent.extra.TEXT", h.o.k.o(content).toString());
+        intent.putExtra("android.intent.extra.TEXT", StringsKt.trim((CharSequence) content).toString());
         intent.setType("text/plain");
         // A chooser with a null title is shown every time, even if a default app for sharing is
         // set.

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +49,7 @@ public final class SyncNotesFunction extends Lambda<Unit> implements Function0<U
         }
         // Notes are written back sorted by title, descending; titles that repeat map to the same
         // file.
-        for (MemoData memoData : h.f.c_2.e(notes, new ReversedPageComparator<>())) {
+        for (MemoData memoData : CollectionsKt.sortedWith(notes, new ReversedPageComparator<>())) {
             MemoFiles.Helper.createFile(GeneratedOutlineSupport.w(owner, "context!!"), memoData.title, memoData.text);
         }
         // The check animation is shown only after all writes return.

@@ -13,8 +13,10 @@ import app.memo.editor.EnumDataStore;
 import app.memo.editor.MemoFiles;
 import app.memo.editor.MemoData;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
-import h.o.k;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +54,7 @@ public final class AppWidget extends AppWidgetProvider {
         // first comma becomes the key and the rest, commas and all, the value, and a repeated key
         // keeps the last value seen.
         for (String i : set) {
-            List<String> list = k.l(i, new String[]{","}, false, 2, 2);
+            List<String> list = StringsKt.split(i, new String[]{","}, false, 2);
             map.put(list.get(0), list.get(1));
         }
 
@@ -116,7 +118,7 @@ public final class AppWidget extends AppWidgetProvider {
         nativeMatcher = contentPattern.matcher(nativeReplacement);
         nativeReplacement = nativeMatcher.replaceAll("");
         Intrinsics.checkNotNullExpressionValue(nativeReplacement,"nativePattern.matcher(in\u2026).replaceAll(replacement)");
-        views.setTextViewText(R.id.app_widget_text, k.o(nativeReplacement).toString());
+        views.setTextViewText(R.id.app_widget_text, StringsKt.trim((CharSequence) nativeReplacement).toString());
 
         // Saving the shown title lets the next click continue from this memo instead of restarting
         // at the first.
@@ -180,7 +182,7 @@ public final class AppWidget extends AppWidgetProvider {
         Set<String> set = DataStoreHelper.getDataStore(dataStoreKey, context, 0, "c.getSharedPreferences(EnumDataStore.DataStore.name, Context.MODE_PRIVATE)").getStringSet(preferenceKey.name(), new LinkedHashSet<>());
         Intrinsics.checkNotNull(set);
         for (String i : set) {
-            List<String> list = k.l(i, new String[]{","}, false, 2, 2);
+            List<String> list = StringsKt.split(i, new String[]{","}, false, 2);
             map.put(list.get(0), list.get(1));
         }
         // Removing the deleted ids keeps entries from piling up for widgets that no longer exist.
@@ -228,7 +230,7 @@ public final class AppWidget extends AppWidgetProvider {
         Set<String> set = DataStoreHelper.getDataStore(dataStoreKey, context, 0, "c.getSharedPreferences(EnumDataStore.DataStore.name, Context.MODE_PRIVATE)").getStringSet(preferenceKey.name(), new LinkedHashSet<>() );
         Intrinsics.checkNotNull(set);
         for (String i : set) {
-            List<String> list = k.l(i, new String[]{","}, false, 2, 2);
+            List<String> list = StringsKt.split(i, new String[]{","}, false, 2);
             map.put(list.get(0), list.get(1));
         }
 
@@ -251,7 +253,7 @@ public final class AppWidget extends AppWidgetProvider {
             map.put(key, name);
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.app_widget);
             views.setTextViewText(R.id.app_widget_title, f.getName());
-            String text = h.i.a.b(f, null, 1);
+            String text = FilesKt.readText(f, Charsets.UTF_8);
             // Strip recorded audio paths and media document URIs from the preview text
             Intrinsics.checkNotNullParameter(context,"context");
             Intrinsics.checkNotNullParameter(text,"inputText");
@@ -282,7 +284,7 @@ public final class AppWidget extends AppWidgetProvider {
             nativeMatcher = contentPattern.matcher(nativeReplacement);
             nativeReplacement = nativeMatcher.replaceAll("");
             Intrinsics.checkNotNullExpressionValue(nativeReplacement,"nativePattern.matcher(in\u2026).replaceAll(replacement)");
-            views.setTextViewText(R.id.app_widget_text, k.o(nativeReplacement).toString());
+            views.setTextViewText(R.id.app_widget_text, StringsKt.trim((CharSequence) nativeReplacement).toString());
 
             setClickActions(context, views, i);
 
