@@ -22,7 +22,6 @@ public final class BottomSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BottomSheetBehavior behavior = this.behavior;
         CreateFragment fragment = this.fragment;
-        int initialState = CreateFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(behavior, "$behavior");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The half-expanded ratio 0.8 must be set before moving to state 6, which is

@@ -24,7 +24,6 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment owner = this.owner;
-        int initialState = CreateFragment.INITIAL_STATE;
 
         Context context = owner.getContext();
         String message = owner.getString(R.string.message_en);

@@ -2,7 +2,6 @@ package app.memo.editor;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.belravel.quickmemo2.MainActivity;
 
 /**
  * Listener for ads start-up completion that takes no action.
@@ -15,6 +14,5 @@ public final class EmptyAdsInitListener implements OnInitializationCompleteListe
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        int noFlags = MainActivity.NO_FLAGS;
     }
 }

@@ -17,10 +17,6 @@ class ListFragment : Fragment() {
     @JvmField
     var activity: MainActivity? = null
 
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
-
     /**
      * The list is read from disk each time the view is created.
      */

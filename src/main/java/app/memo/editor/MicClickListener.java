@@ -21,7 +21,6 @@ public final class MicClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActivityResultLauncher<Intent> launcher = this.launcher;
-        int initialState = CreateFragment.INITIAL_STATE;
         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         // The default locale is passed as the language extra.
         intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());

@@ -24,7 +24,6 @@ public final class NavigateCreateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ListFragment fragment = this.fragment;
-        int defaultMode = ListFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         MemoFiles.Helper helper = MemoFiles.Helper;
         Context context = fragment.getContext();

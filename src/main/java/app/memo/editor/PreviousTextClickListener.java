@@ -25,7 +25,6 @@ public final class PreviousTextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreateFragment fragment = this.fragment;
         List texts = this.texts;
-        int initialState = CreateFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(texts, "$texts");
         View view2 = fragment.rootView;

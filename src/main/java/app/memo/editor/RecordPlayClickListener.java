@@ -30,7 +30,6 @@ public final class RecordPlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             CreateFragment fragment = this.fragment;
-            int initialState = CreateFragment.INITIAL_STATE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             MediaPlayer currentPlayer = fragment.player;
             // With no player yet, a new one is made, prepared and started, and the progress

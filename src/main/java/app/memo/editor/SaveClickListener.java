@@ -17,7 +17,6 @@ public final class SaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         XActivity activity = this.activity;
-        String[] values = XActivity.VALUES;
         // Saves the current x_text contents with the application context, then makes the check
         // view visible before calling g() on it.
         MemoFiles.Helper.appendToSelected(activity.getApplicationContext(), ((TextView) activity.findViewById(R.id.x_text)).getText().toString());

@@ -30,7 +30,6 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CreateFragment fragment = this.fragment;
-        int initialState = CreateFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.getContext();
         Intrinsics.checkNotNull(context);

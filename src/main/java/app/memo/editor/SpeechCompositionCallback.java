@@ -26,7 +26,6 @@ public final class SpeechCompositionCallback implements LottieListener {
         CreateFragment fragment = this.fragment;
         boolean loop = this.loop;
         LottieComposition it = (LottieComposition) obj;
-        int initialState = CreateFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view = fragment.rootView;
         Intrinsics.checkNotNull(view);

@@ -27,7 +27,6 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
     public void onDone(String str) {
         Intrinsics.checkNotNullParameter(str, "utteranceId");
         CreateFragment createFragment = this.fragment;
-        int initialState = CreateFragment.INITIAL_STATE;
         LottieCompositionFactory.fromRawRes(createFragment.getContext(), R.raw.speech).addListener(new SpeechCompositionCallback(this.fragment, false));
     }
 
@@ -47,14 +46,12 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
     public void onStart(String str) {
         Intrinsics.checkNotNullParameter(str, "utteranceId");
         CreateFragment createFragment = this.fragment;
-        int initialState = CreateFragment.INITIAL_STATE;
         LottieCompositionFactory.fromRawRes(createFragment.getContext(), R.raw.speech).addListener(new SpeechCompositionCallback(this.fragment, true));
     }
 
     @Override
     public void onStop(String str, boolean z) {
         CreateFragment createFragment = this.fragment;
-        int initialState = CreateFragment.INITIAL_STATE;
         LottieCompositionFactory.fromRawRes(createFragment.getContext(), R.raw.speech).addListener(new SpeechCompositionCallback(this.fragment, false));
     }
 }

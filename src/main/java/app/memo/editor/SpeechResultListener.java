@@ -22,7 +22,6 @@ public final class SpeechResultListener implements ActivityResultCallback<Activi
     @Override
     public final void onActivityResult(ActivityResult obj) {
         CreateFragment fragment = this.fragment;
-        int initialState = CreateFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // -1 is RESULT_OK; cancelled or failed results are ignored.
         if (((ActivityResult) obj).getResultCode() == -1) {

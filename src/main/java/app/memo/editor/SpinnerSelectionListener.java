@@ -16,7 +16,6 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         CreateFragment createFragment = this.fragment;
-        int initialState = CreateFragment.INITIAL_STATE;
         createFragment.detectLanguage();
     }
 

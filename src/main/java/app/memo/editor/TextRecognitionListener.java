@@ -22,7 +22,6 @@ public final class TextRecognitionListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         MainActivity activity = this.activity;
         Text visionText = (Text) obj;
-        int noFlags = MainActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MemoFiles.Helper helper = MemoFiles.Helper;
         Context applicationContext = activity.getApplicationContext();

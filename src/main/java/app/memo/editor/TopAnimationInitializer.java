@@ -22,7 +22,6 @@ public final class TopAnimationInitializer implements LottieListener {
     public final void onResult(Object obj) {
         MainActivity activity = this.activity;
         LottieComposition it = (LottieComposition) obj;
-        int noFlags = MainActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((LottieAnimationView) activity.findViewById(R.id.animationTop)).setComposition(it);
         ((LottieAnimationView) activity.findViewById(R.id.animationTop)).setRepeatCount(-1);

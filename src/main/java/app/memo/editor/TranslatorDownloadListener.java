@@ -22,7 +22,6 @@ public final class TranslatorDownloadListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         CreateFragment fragment = this.fragment;
         c_2 translator = this.translator;
-        int initialState = CreateFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(translator, "$translator");
         // This runs whether the task succeeded or failed; the task result is never read.

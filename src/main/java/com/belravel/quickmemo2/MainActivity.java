@@ -69,7 +69,6 @@ import java.util.regex.Pattern;
 
 public final class MainActivity extends AppCompatActivity {
 	
-	public static final int NO_FLAGS = 0;
 	public final int permissionRequestCode = 123;
 	public Typeface titleTypeface;
 	
