@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function1;
 public final class XActivity extends AppCompatActivity {
 
     // 必要な権限
-    public static final String[] VALUES = {Manifest.permission.CAMERA};
+    public static final String[] REQUIRED_PERMISSIONS = {Manifest.permission.CAMERA};
     private static final int REQUEST_CAMERA = 10;
 
     @Override
@@ -46,7 +46,7 @@ public final class XActivity extends AppCompatActivity {
         ((LottieAnimationView) findViewById(R.id.x_animationCheck)).addAnimatorListener(new CheckHideListener(this));
         findViewById(R.id.x_save).setOnClickListener(new SaveClickListener(this));
         if (cameraGranted()) startCamera();
-        else ActivityCompat.requestPermissions(this, VALUES, REQUEST_CAMERA);
+        else ActivityCompat.requestPermissions(this, REQUIRED_PERMISSIONS, REQUEST_CAMERA);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class XActivityTest {
         XActivity activity = Robolectric.buildActivity(XActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.x_preview)).getChildCount());
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, XActivity.VALUES, new int[]{0});
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, XActivity.REQUIRED_PERMISSIONS, new int[]{0});
         idle();
         System.clearProperty("camera.frame.image");
         return activity;
