@@ -63,7 +63,7 @@ class CreateFragment : Fragment(), TextToSpeech.OnInitListener, MediaPlayer.OnCo
         )
 
         rootView.findViewById<LottieAnimationView>(R.id.animationX)
-            .setOnClickListener(CloseClickListener(this))
+            .setOnClickListener(OpenCameraClickListener(this))
 
         //Set OCR Listener
         val pickOCR = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultOcrListener(this))

@@ -14,10 +14,10 @@ import com.belravel.quickmemo2.XActivity;
 /**
  * Shows a centered short toast, then starts XActivity from the owning fragment's context.
  */
-public final class CloseClickListener implements View.OnClickListener {
+public final class OpenCameraClickListener implements View.OnClickListener {
     public final CreateFragment owner;
 
-    public CloseClickListener(CreateFragment owner) {
+    public OpenCameraClickListener(CreateFragment owner) {
         this.owner = owner;
     }
 
