@@ -9,6 +9,7 @@ import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,11 +30,10 @@ public final class ActivityResultOcrListener implements ActivityResultCallback<A
 	}
 
 	@Override
-	public final void onActivityResult(ActivityResult resultR) {
-		final ActivityResult result = resultR;
+	public final void onActivityResult(ActivityResult result) {
 		// -1 is Activity.RESULT_OK. A cancelled pick, missing data or a missing URI ends quietly
 		// without recognition.
-		if (result.getResultCode() == -1) {
+		if (result.getResultCode() == Activity.RESULT_OK) {
 			final Intent resultData = result.getData();
 			if (resultData != null) {
 				final Uri uri = resultData.getData();

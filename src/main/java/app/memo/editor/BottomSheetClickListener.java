@@ -27,7 +27,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         // The half-expanded ratio 0.8 must be set before moving to state 6, which is
         // STATE_HALF_EXPANDED.
         behavior.setHalfExpandedRatio(0.8f);
-        behavior.setState(6);
+        behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         fragment.detectLanguage();
     }
 }

@@ -108,7 +108,7 @@ public final class MemoAdapter extends RecyclerView.Adapter {
                 holder.photoList.setVisibility(View.VISIBLE);
                 holder.photoList.setAdapter(new ImageStripAdapter(context, arrayList));
                 // Orientation 0 is horizontal.
-                holder.photoList.setLayoutManager(new LinearLayoutManager(context, 0, false));
+                holder.photoList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         }
 
         TextView txtItem2 = holder.bodyView;

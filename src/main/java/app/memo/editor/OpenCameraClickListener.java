@@ -24,7 +24,6 @@ public final class OpenCameraClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment owner = this.owner;
-
         Context context = owner.getContext();
         String message = owner.getString(R.string.message_en);
         Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);

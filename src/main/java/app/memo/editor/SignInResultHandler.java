@@ -1,5 +1,6 @@
 package app.memo.editor;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -30,7 +31,7 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
             SettingsFragment fragment = this.fragment;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Only result code -1, RESULT_OK, is handled; any other result is ignored.
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent data = result.getData();
                 // A missing intent or a missing account gives a result with no account. Only a
                 // present account is treated as success.

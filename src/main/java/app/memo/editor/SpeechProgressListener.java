@@ -39,7 +39,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
         Intrinsics.checkNotNullParameter(str, "utteranceId");
         View view = this.fragment.rootView;
         Intrinsics.checkNotNull(view);
-        view.post(() -> ((LottieAnimationView) view.findViewById(R.id.animationSpeech)).setVisibility(8));
+        view.post(() -> ((LottieAnimationView) view.findViewById(R.id.animationSpeech)).setVisibility(View.GONE));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.memo.editor;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -20,12 +21,12 @@ public final class SpeechResultListener implements ActivityResultCallback<Activi
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         CreateFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // -1 is RESULT_OK; cancelled or failed results are ignored.
-        if (((ActivityResult) obj).getResultCode() == -1) {
-            Intent intent = ((ActivityResult) obj).getData();
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent intent = result.getData();
             if (intent != null) {
                 ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
                 // Only the first, best-ranked candidate is used; an empty result list makes get(0)

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.core.view.WindowCompat;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -30,7 +31,7 @@ public final class ImageActivity extends AppCompatActivity {
         // Lets the layout draw behind the system bars for a full screen view.
         WindowCompat.setDecorFitsSystemWindows(window, false);
         WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, relativeFullScreen);
-        windowInsetsController.hide(2);
+        windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars());
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -196,7 +197,7 @@ public final class MainActivity extends AppCompatActivity {
 		// 表示領域をシステムビューの背面に移動
 		WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 		// インセットコントローラーの設定
-		new WindowInsetsControllerCompat(getWindow(), relativeLayout).hide(2);
+		new WindowInsetsControllerCompat(getWindow(), relativeLayout).hide(WindowInsetsCompat.Type.navigationBars());
 		
 		MobileAds.initialize(this, EmptyAdsInitListener.instance);
 		
