@@ -18,7 +18,7 @@ public final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         XActivity activity = this.activity;
         // Saves the current x_text contents with the application context, then makes the check
-        // view visible before calling g() on it.
+        // view visible before playing it.
         MemoFiles.Helper.appendToSelected(activity.getApplicationContext(), ((TextView) activity.findViewById(R.id.x_text)).getText().toString());
         ((LottieAnimationView)activity.findViewById(R.id.x_animationCheck)).setVisibility(View.VISIBLE);
         ((LottieAnimationView)activity.findViewById(R.id.x_animationCheck)).playAnimation();
