@@ -83,7 +83,7 @@ public class MemoListTest {
 
     @Test
     public void listShowsMemosWithCleanBodiesSavedLinesBoldTitlesAndImageStrip() throws InterruptedException {
-        ImageJobsTest.png("Milk");
+        ImageTest.png("Milk");
         String cache = context.getExternalCacheDir().getAbsolutePath();
         FilesKt.writeText(memo("Shop"), "Milk\ncontent://com.android.providers.media.documents/document/image%3A7/ eggs "
                 + cache + "/1.3gp\nbread\njam", Charsets.UTF_8);

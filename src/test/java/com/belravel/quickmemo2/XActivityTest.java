@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import app.memo.editor.ImageJobsTest;
+import app.memo.editor.ImageTest;
 import app.memo.editor.MemoFiles;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +33,7 @@ public class XActivityTest {
 
     private static XActivity start(String frameText) throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        System.setProperty("camera.frame.image", Files.write(main.getCacheDir().toPath().resolve("frame.png"), ImageJobsTest.png(frameText)).toString());
+        System.setProperty("camera.frame.image", Files.write(main.getCacheDir().toPath().resolve("frame.png"), ImageTest.png(frameText)).toString());
         main.findViewById(R.id.animationX).performClick();
         assertEquals(main.getString(R.string.message_en), ShadowToast.getTextOfLatestToast());
         XActivity activity = Robolectric.buildActivity(XActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();

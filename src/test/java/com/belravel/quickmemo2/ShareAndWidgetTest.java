@@ -45,7 +45,7 @@ import app.memo.editor.MemoFiles;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class OutsideJobsTest {
+public class ShareAndWidgetTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     private Uri image(String name, String text) {

@@ -36,7 +36,7 @@ import java.io.ByteArrayOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ImageJobsTest {
+public class ImageTest {
     public static final Uri IMAGE = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
 
     public static byte[] png(String text) {

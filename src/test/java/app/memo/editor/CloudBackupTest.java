@@ -42,7 +42,7 @@ import kotlin.text.Charsets;
 // NATIVE: under the legacy graphics mode the window stays hidden and Lottie never plays the check.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CloudJobsTest {
+public class CloudBackupTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final String token = UUID.randomUUID().toString();
     private final g_2 backup = FirebaseFirestore.getInstance().a("users").a("uid-" + token);
